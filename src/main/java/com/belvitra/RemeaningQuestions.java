@@ -1,0 +1,10 @@
+package com.belvitra;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A screen of the app that lies outside this source tree; it opens empty so that its callers'
+ * intents resolve.
+ */
+public class RemeaningQuestions extends AppCompatActivity {
+}
