@@ -78,22 +78,20 @@ public class AllsubjectTestAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.allsubject_test_adapter, parent, false);
         }
 
-        // This sends one network request every time a row is bound, including when a recycled view
-        // is rebound for another position.
-        getweightage(getallsub.get(position).getJob_post_id());
         Name = (TextView) convertView.findViewById(R.id.all_test);
         Name.setText(getallsub.get(position).getJob_post_name());
-        // These are fields rather than locals because the response listener in getweightage writes
-        // to them. It writes to whatever views they hold when the response arrives.
         questions=(TextView)convertView.findViewById(R.id.quests);
         duration=(TextView)convertView.findViewById(R.id.duration);
+        // This sends one network request every time a row is bound, including when a recycled view
+        // is rebound for another position. The response is written into this row's own views.
+        getweightage(getallsub.get(position).getJob_post_id(), questions, duration);
         ImageView mostactimg = (ImageView) convertView.findViewById(R.id.allpost_list);
         mostactimg.setImageResource(R.drawable.solidimage);
         return convertView;
     }
 
     // Loads question count and duration of the job post and shows them in the current row views
-    private void getweightage(String post_id) {
+    private void getweightage(String post_id, final TextView questions, final TextView duration) {
         relatedColorBean=new RelatedColorBean(context);
         // Each call creates its own request queue.
         requestQueue = Volley.newRequestQueue(context);

@@ -157,6 +157,7 @@ public class JobAlertAdapter extends BaseAdapter {
         if (gettestresult.get(position).getIcon().equalsIgnoreCase(icons)) {
             linearlayout.setVisibility(View.GONE);
         } else {
+            linearlayout.setVisibility(View.VISIBLE);
             // The icon value is a file name appended to the alert image storage path.
             Picasso.with(context).load("https://examhub.example/public/storage/jobalertsimages/" + gettestresult.get(position).getIcon()).into(ima);
 
