@@ -75,10 +75,10 @@ public class ReviewWebAdapter extends BaseAdapter {
             Typeface fontAwesomeFont = Typeface.createFromAsset(context.getAssets(),
                     "fontawesome-webfont.ttf");
             TextView passege = (TextView) view.findViewById(R.id.passege);
-            TextView passage_ques = (TextView) view.findViewById(R.id.passage_ques);
+            WebView passage_ques = (WebView) view.findViewById(R.id.passage_ques);
             TextView passege_hide = (TextView) view.findViewById(R.id.passege_hide);
             passege.setText(context.getResources().getString(R.string.passege_heading));
-            passage_ques.setText(getquestions.get(position).getExplanation());
+            passage_ques.loadData(getquestions.get(position).getExplanation(), "text/html; charset=UTF-8", null);
 
             final TextView expTv1 = (TextView) view.findViewById(R.id.btn);
             final LinearLayout exp_textlay = (LinearLayout) view.findViewById(R.id.exp_textlay);
@@ -103,7 +103,7 @@ public class ReviewWebAdapter extends BaseAdapter {
                         exp_textlay.setVisibility(View.VISIBLE);
                         passege.setVisibility(View.GONE);
                         passege_hide.setVisibility(View.VISIBLE);
-                        passage_ques.setText(getquestions.get(position).getExplanation());
+                        passage_ques.loadData(getquestions.get(position).getExplanation(), "text/html; charset=UTF-8", null);
                         passage_status = true;
                     } else {
                         expTv1.setText(R.string.plus_icon);

@@ -342,15 +342,15 @@ public class TestResultsAdapter extends BaseAdapter{
                 multians = multians.replace("[", "");
                 multians = multians.replace("]", "");
                 multians = multians.replaceAll("\\s+", "");
-                multians = multians.trim();
+                multians = multians.trim().toLowerCase();
                 String[] a2ns = null;
                 if (multians.contains(",")) {
                     a2ns = multians.split(",");
                 } else {
                     a2ns = new String[]{multians};
                 }
-                List<String> selectedAns = new ArrayList<String>(Arrays.asList(a2ns));
                 Arrays.sort(a2ns);
+                List<String> selectedAns = new ArrayList<String>(Arrays.asList(a2ns));
                 if (selectedAns.size() == correctAns.size()) {
                     for (int opt = 0; opt < correctAns.size(); opt++) {
 

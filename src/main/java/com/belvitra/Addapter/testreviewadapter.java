@@ -336,9 +336,9 @@ public class testreviewadapter extends BaseAdapter {
             List<String> stringList = new ArrayList<String>(Arrays.asList(anwers));
 
             if (multians != null) {
-                // A stored selection such as "[A, C]" becomes "A,C", then ["A","C"]; all
-                // whitespace is dropped.
-                String userselectedans = multians.replace("[", "").replace("]", "").replaceAll("\\s+", "").trim();
+                // A stored selection such as "[A, C]" becomes "a,c", then ["a","c"], lower case
+                // like the key; all whitespace is dropped.
+                String userselectedans = multians.replace("[", "").replace("]", "").replaceAll("\\s+", "").trim().toLowerCase();
                 String[] arrofStr = null;
                 if (userselectedans.contains(",")) {
                     arrofStr = userselectedans.split(",");
@@ -346,8 +346,8 @@ public class testreviewadapter extends BaseAdapter {
                     arrofStr = new String[]{userselectedans};
                 }
 
-                List<String> stringList1 = new ArrayList<String>(Arrays.asList(arrofStr));
                 Arrays.sort(arrofStr);
+                List<String> stringList1 = new ArrayList<String>(Arrays.asList(arrofStr));
                 // With equal counts, selection and key are paired by index, so the order of both
                 // lists decides the colours. On a mismatch the picked letter is painted red and
                 // then the key letter green, and later writes win.
@@ -432,8 +432,8 @@ public class testreviewadapter extends BaseAdapter {
                     }
                     for (int i = 0; i < stringList.size(); i++) {
 
-                        // contains() is case-sensitive here. A key letter not found among the
-                        // selections gets the unanswerd colour, overwriting any green set above.
+                        // Both lists are lower case, so contains() finds each picked key letter.
+                        // A key letter not found among the selections gets the unanswerd colour.
                         if (!stringList1.contains(stringList.get(i))) {
                             if (stringList.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
