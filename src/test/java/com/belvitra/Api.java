@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.belvitra.Bean.RelatedColorBean;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -24,6 +25,21 @@ import stubserver.ApiServer;
  */
 final class Api {
     private Api() {
+    }
+
+    /** A test rule that runs the replacement backend around each test. */
+    static final class Backend extends ExternalResource {
+        ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     static ApiServer start() throws Exception {

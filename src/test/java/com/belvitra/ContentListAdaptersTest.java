@@ -59,8 +59,8 @@ import com.belvitra.Bean.dailydigest;
 import com.belvitra.Bean.jobAlerts;
 import com.belvitra.Bean.syllabusdetails;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,24 +71,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import stubserver.ApiServer;
-
 /** The rows of the content lists: digests, job alerts, references, transactions, leaderboards, subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentListAdaptersTest {
-    private ApiServer server;
+    @Rule
+    public final Api.Backend backend = new Api.Backend();
     private AppCompatActivity activity;
 
     @Before
-    public void start() throws Exception {
-        server = Api.start();
+    public void signIn() {
         Api.signIn("7", "tok-asha-7", "3").setCourse_image("course.png");
         activity = Rows.host();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private Intent next() {
@@ -138,7 +131,7 @@ public class ContentListAdaptersTest {
         assertFalse(shown(row(list, 1), R.id.daily_digest_img));
         assertOpens(row.findViewById(R.id.read_more), DailydigestDetails.class, "id", "41", "already_refered", "notrefer");
         assertOpens(row.findViewById(R.id.layout), DailydigestDetails.class, "id", "41", "already_refered", "notrefer");
-        assertEquals(server.address() + "/share/article/41?ref=7", shareLink(row.findViewById(R.id.artcle_share)));
+        assertEquals(backend.server.address() + "/share/article/41?ref=7", shareLink(row.findViewById(R.id.artcle_share)));
 
         Refer saved = new Refer();
         saved.setArticleId("41");
@@ -176,7 +169,7 @@ public class ContentListAdaptersTest {
         TestListAdaptersTest.awaitImage((ImageView) recycled.findViewById(R.id.jobalert_icon));
         row = row(list, 0);
         assertOpens(row.findViewById(R.id.read_more), JobAlertDetails.class, "id", "51");
-        assertEquals(server.address() + "/share/jobalert/51?ref=7", shareLink(row.findViewById(R.id.alert_share)));
+        assertEquals(backend.server.address() + "/share/jobalert/51?ref=7", shareLink(row.findViewById(R.id.alert_share)));
     }
 
     @Test

@@ -10,28 +10,16 @@ import android.widget.TextView;
 
 import com.belvitra.Bean.syllabusdetails;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ModelpapersSyllabusTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Api.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Api.Backend backend = new Api.Backend();
 
     @Test
     public void listsTheCoursesTestsAndOpensTheTappedOne() throws Exception {

@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,21 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class OTPTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Api.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Api.Backend backend = new Api.Backend();
 
     private static JSONObject send(String code) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTP.class).putExtra("userid", "7");

@@ -14,30 +14,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belvitra.Bean.RelatedColorBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 /** TestResults and Monthwise, hosted by a plain FragmentActivity as their own host screen would. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultListFragmentsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Api.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Api.Backend backend = new Api.Backend();
 
     private static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -27,8 +27,7 @@ import com.belvitra.Bean.DailyQuiz;
 import com.belvitra.Bean.Posts;
 import com.belvitra.Bean.RelatedColorBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-import stubserver.ApiServer;
-
 /** The rows of the test and quiz lists: unlock rules, review link, images and share. */
 @RunWith(RobolectricTestRunner.class)
 public class TestListAdaptersTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Api.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Api.Backend backend = new Api.Backend();
 
     private static List<Posts> posts(int... rewardStatusAndAttempts) {
         List<Posts> posts = new ArrayList<>();
@@ -151,7 +139,7 @@ public class TestListAdaptersTest {
         View first = row(list, 0);
         assertTrue(shown(first, R.id.test_share));
         awaitImage((ImageView) first.findViewById(R.id.list_image));
-        assertEquals(server.address() + "/share/test/11?ref=7", shareAndRead(activity, first.findViewById(R.id.test_share)));
+        assertEquals(backend.server.address() + "/share/test/11?ref=7", shareAndRead(activity, first.findViewById(R.id.test_share)));
         assertEquals("sorry,we are working on this feature", shareAndRead(activity, row(list, 1).findViewById(R.id.test_share)));
     }
 
@@ -214,7 +202,7 @@ public class TestListAdaptersTest {
             assertOpen(row(signedIn, 2), true, R.id.lock, R.id.taketest);
 
             if (adapter == 0) {
-                assertEquals(server.address() + "/share/quiz/31?ref=7", shareAndRead(activity, first.findViewById(R.id.quiz_share)));
+                assertEquals(backend.server.address() + "/share/quiz/31?ref=7", shareAndRead(activity, first.findViewById(R.id.quiz_share)));
             } else {
                 Drawable image = ((ImageView) first.findViewById(R.id.list_image)).getDrawable();
                 assertEquals(32, ((BitmapDrawable) image).getBitmap().getHeight());

@@ -12,8 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belvitra.Bean.RelatedColorBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TestResultProcessTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Api.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Api.Backend backend = new Api.Backend();
 
     private static TestResultProcess open(String extra, String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestResultProcess.class).putExtra(extra, id);
