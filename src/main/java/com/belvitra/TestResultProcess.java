@@ -278,6 +278,7 @@ public class TestResultProcess extends AppCompatActivity {
                         questions.setQuestion_type(feed.getString("question_type"));
                         questions.setAnswer(feed.getString("answer"));
                         questions.setOption_selected(feed.getString("option_selected"));
+                        questions.setMultians(feed.getString("option_selected"));
                         questions.setIs_passage(feed.getString("is_comprehensive"));
                         questions.setComprehension(feed.getString("comprehension"));
 

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -57,6 +58,10 @@ public class AnswerReviewTest {
     private static int textColour(View row, int option) {
         LinearLayout options = row.findViewById(R.id.radio_group_plus);
         return ((TextView) ((LinearLayout) options.getChildAt(option)).getChildAt(0)).getCurrentTextColor();
+    }
+
+    private static String explanation(View row) {
+        return shadowOf((WebView) row.findViewById(R.id.expalnation1)).getLastLoadData().data;
     }
 
     private static int unanswered() {
@@ -85,14 +90,17 @@ public class AnswerReviewTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void testResultProcessColoursEachRowAndTogglesThePassage() throws Exception {
         ApiServer server = Api.start();
         Api.signIn("7", "tok-asha-7", "3");
         TestResultProcess activity = Robolectric.buildActivity(TestResultProcess.class,
                 new Intent(RuntimeEnvironment.getApplication(), TestResultProcess.class).putExtra("userperf_id", "501")).setup().get();
         ListView list = activity.findViewById(R.id.quest_list);
-        Api.await(() -> list.getAdapter() != null);
+        Api.await(() -> list.getChildCount() > 0);
         server.stop();
+        assertEquals("<p>2 + 3 is 5</p>", explanation(list.getChildAt(0)));
+        assertEquals("<p>2 and 4 divide by 2</p>", explanation(list.getChildAt(list.getChildCount() - 1)));
         assertEquals(SECONDARY, background(row(list, 0), 1));
         View wrong = row(list, 1);
         assertEquals(activity.getColor(R.color.incorrect), background(wrong, 0));
@@ -101,8 +109,8 @@ public class AnswerReviewTest {
         assertEquals(unanswered(), background(skipped, 3));
         togglePassage(activity, skipped, true, "<p>The river feeds the fields of the valley.</p>");
         View multi = row(list, 3);
-        assertEquals(unanswered(), background(multi, 0));
-        assertEquals(unanswered(), background(multi, 2));
+        assertEquals(Color.GREEN, background(multi, 0));
+        assertEquals(Color.GREEN, background(multi, 2));
     }
 
     private static question question(String type, String answer, int selected, String multians, String passage) {
@@ -162,6 +170,11 @@ public class AnswerReviewTest {
             assertEquals(unanswered(), textColour(skipped, 3));
             togglePassage(activity, skipped, adapter instanceof ReviewWebAdapter, "<p>Because</p>");
         }
+        ListView list = Rows.show(activity, new ReviewWebAdapter(reviewed(), activity));
+        View recycled = list.getAdapter().getView(0, row(list, 1), list);
+        LinearLayout options = recycled.findViewById(R.id.radio_group_plus);
+        assertEquals(Color.WHITE, shadowOf((WebView) ((LinearLayout) options.getChildAt(0)).getChildAt(1)).getBackgroundColor());
+        assertEquals(Color.WHITE, shadowOf((WebView) ((LinearLayout) options.getChildAt(2)).getChildAt(1)).getBackgroundColor());
     }
 
     /** A question grid host that tells whether its timer was closed. */

@@ -353,8 +353,11 @@ public class ContentListAdaptersTest {
         RecyclerView recycler = new RecyclerView(activity);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         RecyclerView_Adapter adapter = new RecyclerView_Adapter(activity, new ArrayList<>(Arrays.asList(maths)));
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
-        adapter.bindViewHolder((RecyclerViewHolder) holder, 0);
+        recycler.setAdapter(adapter);
+        activity.setContentView(recycler);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = recycler.getChildViewHolder(recycler.getChildAt(0));
+        assertEquals(holder.itemView.findViewById(R.id.imageview).getHeight(), holder.itemView.getHeight());
         assertEquals("Maths", ((RecyclerViewHolder) holder).title.getText().toString());
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
 

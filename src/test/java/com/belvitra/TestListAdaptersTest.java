@@ -160,7 +160,9 @@ public class TestListAdaptersTest {
         View open = row(list, 1);
         assertFalse(shown(open, R.id.test_share));
         assertFalse(shown(open, R.id.revietest));
-        assertTrue(shown(row(list, 2), R.id.revietest));
+        View attempted = row(list, 2);
+        assertTrue(shown(attempted, R.id.revietest));
+        assertFalse(shown(list.getAdapter().getView(0, attempted, list), R.id.revietest));
     }
 
     private static List<DailyQuiz> quizzes(int count) {

@@ -102,6 +102,9 @@ public class MockTestAdapter extends BaseAdapter {
         share_icon.setText(context.getResources().getString(R.string.lock_icon));
         share_icon.setTypeface(fontAwesomeFont);
         share_icon.setTextColor(Color.parseColor(relatedColorBean.getButtonPrimaryColor().toString()));
+        // The review link is hidden first and shown again only when the test is open and the user
+        // has at least one attempt at it.
+        revietest.setVisibility(View.GONE);
         // Users whose token is "default" always see the lock. For other users, lock status "0"
         // shows the lock, and any other status hides it.
         if (!relatedColorBean.getUsertoken().equalsIgnoreCase("default")) {
@@ -109,9 +112,6 @@ public class MockTestAdapter extends BaseAdapter {
                 share_icon.setVisibility(View.VISIBLE);
             }else{
                 share_icon.setVisibility(View.GONE);
-                // The review link is hidden first and shown again only when the user has at least
-                // one attempt at this test.
-                revietest.setVisibility(View.GONE);
                 int attempts = getpost.get(position).getAttempts();
                 if (attempts > 0) {
                     revietest.setVisibility(View.VISIBLE);

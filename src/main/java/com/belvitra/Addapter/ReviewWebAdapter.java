@@ -144,13 +144,18 @@ public class ReviewWebAdapter extends BaseAdapter {
             ew.setVisibility(View.GONE);
         }
 
-        // Reset to black, or highlight colours from the previous question would stay on a recycled
-        // row.
+        // Reset labels to black and option WebViews to white, or highlight colours from the previous
+        // question would stay on a recycled row.
         a.setTextColor(Color.BLACK);
         b.setTextColor(Color.BLACK);
         c.setTextColor(Color.BLACK);
         d.setTextColor(Color.BLACK);
         e.setTextColor(Color.BLACK);
+        aw.setBackgroundColor(Color.WHITE);
+        bw.setBackgroundColor(Color.WHITE);
+        cw.setBackgroundColor(Color.WHITE);
+        dw.setBackgroundColor(Color.WHITE);
+        ew.setBackgroundColor(Color.WHITE);
         question.setText("Q. ");
         // Each body is loaded as UTF-8 HTML with CRLF pairs removed. Option A turns each pair into
         // a space, and the other fields drop it. A null encoding means the data is not treated as

@@ -32,7 +32,6 @@ public class TestResultsAdapter extends BaseAdapter{
     List<question> getquestions;
     private Context context;
     TextView quest_no;
-    WebView web_exp;
     RelatedColorBean relatedColorBean;
 
     public TestResultsAdapter(List<question> getquestions, Context context) {
@@ -149,7 +148,7 @@ public class TestResultsAdapter extends BaseAdapter{
 
 
         LinearLayout radio_group_plus = (LinearLayout) view.findViewById(R.id.radio_group_plus);
-        web_exp = (WebView) view.findViewById(R.id.expalnation1);
+        final WebView web_exp = (WebView) view.findViewById(R.id.expalnation1);
         TextView f_explanation = (TextView)view.findViewById(R.id.f_explanation);
         f_explanation.setText("Explanation");
         f_explanation.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor()));
