@@ -59,6 +59,7 @@ public class ApiServer {
                 return;
             }
             JSONObject user = user(query.get("token"));
+            boolean signedIn = path.equals("/api/testresults") || path.equals("/api/testperformance") || path.startsWith("/api/user/share/");
             JSONObject answer;
             if (path.equals("/api/user/verifyOtp") && exchange.getRequestMethod().equals("POST")) {
                 answer = verifyOtp(new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -66,8 +67,10 @@ public class ApiServer {
                 answer = syllabus(query.get("course_id"));
             } else if (path.startsWith("/api/jobpostdetails/")) {
                 answer = jobPost(path.substring("/api/jobpostdetails/".length()));
-            } else if (user == null && (path.equals("/api/testresults") || path.equals("/api/testperformance") || path.startsWith("/api/user/share/"))) {
+            } else if (signedIn && user == null) {
                 answer = new JSONObject().put("status", 400).put("msg", "Invalid token");
+            } else if (signedIn && user.optBoolean("expired")) {
+                answer = new JSONObject().put("status", 401).put("msg", "Token has expired");
             } else if (path.equals("/api/testresults")) {
                 answer = testResults(user);
             } else if (path.equals("/api/testperformance")) {

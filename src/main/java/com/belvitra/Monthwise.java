@@ -64,7 +64,9 @@ public class Monthwise extends Fragment {
      * Gets the results for the tests taken by the user.
      */
     private void gettestresult() {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         URL = "https://belvitra.com/api/testresults?token=" + relatedColorBean.getUsertoken();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
@@ -139,14 +141,15 @@ public class Monthwise extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Without a network response, for example on a timeout, the error is only logged.
-                // Status 400 goes straight to the login screen. Any other status first shows the
-                // session-expired dialog.
+                // Without a network response, for example on a timeout, the error is only logged,
+                // as is any error once the fragment has left its screen. Status 400 goes straight
+                // to the login screen. Status 401 first shows the session-expired dialog; others
+                // are only logged.
                 NetworkResponse networkResponse=error.networkResponse;
-                if(networkResponse!=null && networkResponse.data!=null) {
-                    if (networkResponse.statusCode != 400)
+                if(networkResponse!=null && networkResponse.data!=null && isAdded()) {
+                    if (networkResponse.statusCode == 401)
                         logout();
-                    else
+                    else if (networkResponse.statusCode == 400)
                         invalidToken();
                 }
                 Log.e("Volley", "Error");

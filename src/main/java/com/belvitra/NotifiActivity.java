@@ -45,8 +45,8 @@ public class NotifiActivity extends Activity {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         // With the token "default" the subtitle alone picks the screen, and a null
-                        // subtitle throws NullPointerException. If no subtitle matches, the dialog
-                        // is gone, no screen opens and this activity is not finished.
+                        // subtitle throws NullPointerException. If no subtitle matches, no screen
+                        // opens and this activity is finished.
                         if (relatedColorBean.getUsertoken().equalsIgnoreCase("default")) {
                             if (notifi_sub_title.equalsIgnoreCase("Previous")) {
                                 Intent intent = new Intent(getApplicationContext(), PreviousPapersPost.class);
@@ -90,6 +90,8 @@ public class NotifiActivity extends Activity {
                                 startActivity(intent);
                                 relatedColorBean.setAct_test("practice");
                                 relatedColorBean.setIs_grand("0");
+                                finish();
+                            } else {
                                 finish();
                             }
                         } else {

@@ -30,6 +30,7 @@ public class OTP extends AppCompatActivity {
     Button send;
     String otptext;
     RelatedColorBean relatedColorBean;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,16 +53,18 @@ public class OTP extends AppCompatActivity {
     {
         JSONObject parameters = new JSONObject();
         try {
-            // parseInt throws NumberFormatException on empty or non-numeric input, and the
-            // JSONException catch does not stop it. Sent as a number, leading zeros are lost, so
-            // "0123" goes out as 123.
+            // parseInt throws NumberFormatException on empty or non-numeric input; the fields from
+            // there on are left out and the server refuses the code. Sent as a number, leading
+            // zeros are lost, so "0123" goes out as 123.
             parameters.put("otp",Integer.parseInt(otp.getText().toString()));
             parameters.put("user_id", Integer.parseInt(otptext));
-        } catch(JSONException e) {
+        } catch(JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         String url = "https://belvitra.com/api/user/verifyOtp";
         // With a non-null body and no method given, Volley's JsonObjectRequest sends a POST.
         JsonObjectRequest request = new JsonObjectRequest(url,parameters,

@@ -149,16 +149,17 @@ public class TestResultProcess extends AppCompatActivity {
     }
 
     /**
-     * Builds one of three testperformance URLs. Weekly tests add is_weekly, review_type "1"
-     * queries by test_id, and otherwise it queries by userperf_id. The session token goes in the
-     * query string, not in a header.
+     * Builds one of three testperformance URLs. Review_type "1" queries by test_id, adding
+     * is_weekly for weekly tests, and otherwise it queries by userperf_id. The session token goes
+     * in the query string, not in a header.
      */
     private void gettestresult(String id)
     {
         // A new RequestQueue is created on every call.
         requestQueue= Volley.newRequestQueue(TestResultProcess.this);
 
-        if (relatedColorBean.getType_test().equalsIgnoreCase("Weekly"))
+        if (relatedColorBean.getType_test().equalsIgnoreCase("Weekly")
+                && relatedColorBean.getReview_type().equalsIgnoreCase("1"))
         {
             URL="https://exam-portal.example/api/testperformance?test_id="+id+"&is_weekly="+is_weekly+"&token="+relatedColorBean.getUsertoken();
         }
@@ -232,9 +233,10 @@ public class TestResultProcess extends AppCompatActivity {
                         long numberOfSeconds = Long.parseLong(feed.getString("time_taken"));
                         // For example, time_taken 125000 gives s = 125 % 60 = 5 and min = 2, so
                         // the display is "2 m : 5". With 45000, min is 0 and only "45" is shown.
+                        // Hours stay in the minutes: 3665000 shows "61 m : 5".
                         long m = numberOfSeconds % 1000;
                         long s = (numberOfSeconds / 1000) % 60;
-                        long min = (numberOfSeconds / (1000 * 60)) % 60;
+                        long min = numberOfSeconds / (1000 * 60);
                         score.setText(""+correct_answers);
                         attempt.setText(""+feed.getString("attempted"));
                         // When min is 0 the product is also 0, so the display falls back to bare
@@ -299,12 +301,14 @@ public class TestResultProcess extends AppCompatActivity {
                         // The adapter gets the application context rather than the activity.
                         TestResultsAdapter adapter = new TestResultsAdapter(ques, getApplicationContext());
                         listView.setAdapter(adapter);
-                        // Each row opens another TestResultProcess with the tapped question as a
+                        // Each row opens another TestResultProcess for the same attempt, with the
+                        // ids this screen was opened with and the tapped question as a
                         // Serializable extra, which needs question to implement Serializable.
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Intent inn=new Intent(TestResultProcess.this,TestResultProcess.class);
+                                inn.putExtras(getIntent());
                                 inn.putExtra("test_details",(Serializable)ques.get(position));
                                 inn.putExtra("heading",(Serializable)ques.get(position));
                                 startActivity(inn);
@@ -338,13 +342,14 @@ public class TestResultProcess extends AppCompatActivity {
                 }
                 NetworkResponse errorHelper = error.networkResponse;
                 // Only an HTTP response with a body triggers a session action. A 400 goes straight
-                // to login, and any other status first asks the user through logout(). Failures
-                // with no response, such as no network, are only logged.
+                // to login, and a 401 (session expired) first asks the user through logout().
+                // Other statuses and failures with no response, such as no network, are only
+                // logged.
                 if (errorHelper != null && errorHelper.data != null) {
 
                     if (errorHelper.statusCode == 400) {
                         invalidToken();
-                    } else {
+                    } else if (errorHelper.statusCode == 401) {
                         logout();
                     }
                 }

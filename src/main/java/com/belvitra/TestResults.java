@@ -62,7 +62,9 @@ public class TestResults extends Fragment {
 
     private void gettestresult()
     {
-        requestQueue= Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         URL="https://exam-portal.example/api/testresults?token="+relatedColorBean.getUsertoken();
 
         final JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
@@ -143,13 +145,14 @@ public class TestResults extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 NetworkResponse errorHelper = error.networkResponse;
-                // A 400 with a body logs out at once, and any other status with a body asks first.
-                // Responses with no body are only logged.
-                if (errorHelper != null && errorHelper.data != null) {
+                // A 400 with a body logs out at once, and a 401 (session expired) asks first, while
+                // the fragment is still on its screen. Other statuses and responses with no body
+                // are only logged.
+                if (errorHelper != null && errorHelper.data != null && isAdded()) {
 
                     if (errorHelper.statusCode == 400) {
                         invalidToken();
-                    } else {
+                    } else if (errorHelper.statusCode == 401) {
                         logout();
                     }
                 }

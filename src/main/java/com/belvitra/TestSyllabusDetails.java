@@ -70,9 +70,9 @@ public class TestSyllabusDetails extends AppCompatActivity {
         // A syllabus that is the literal text "null" or empty counts as not yet available and
         // shows the stay-tuned message instead.
         if(!examdetails.getSyllabus().equalsIgnoreCase("null") && !examdetails.getSyllabus().equalsIgnoreCase("")){
-            // CRLF pairs are stripped before the HTML is loaded. The charset is given in the MIME
-            // type so that non-ASCII text renders correctly.
-            exam_syllabus.loadData(examdetails.getSyllabus().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+            // CRLF pairs are stripped before the HTML is loaded. With no base URL the HTML is read
+            // as UTF-8 text as it stands, so '%' and '#' in it are not taken as URL syntax.
+            exam_syllabus.loadDataWithBaseURL(null, examdetails.getSyllabus().replace("\r\n", ""), "text/html", "UTF-8", null);
         }else
         {
             update_text.setText("Stay tuned. We will update you soon");

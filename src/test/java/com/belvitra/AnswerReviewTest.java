@@ -26,6 +26,7 @@ import com.belvitra.Addapter.Exam_preWebviewAdapter;
 import com.belvitra.Addapter.Exam_previewAdapter;
 import com.belvitra.Addapter.ReviewAdapter;
 import com.belvitra.Addapter.ReviewWebAdapter;
+import com.belvitra.Addapter.TestResultsAdapter;
 import com.belvitra.Addapter.testreviewadapter;
 import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.Bean.TestDetails;
@@ -61,7 +62,7 @@ public class AnswerReviewTest {
     }
 
     private static String explanation(View row) {
-        return shadowOf((WebView) row.findViewById(R.id.expalnation1)).getLastLoadData().data;
+        return shadowOf((WebView) row.findViewById(R.id.expalnation1)).getLastLoadDataWithBaseURL().data;
     }
 
     private static int unanswered() {
@@ -80,7 +81,7 @@ public class AnswerReviewTest {
         View body = row.findViewById(R.id.passage_ques);
         if (webView) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(passage, shadowOf((WebView) body).getLastLoadData().data);
+            assertEquals(passage, shadowOf((WebView) body).getLastLoadDataWithBaseURL().data);
         } else {
             assertEquals(passage, ((TextView) body).getText().toString());
         }
@@ -111,6 +112,9 @@ public class AnswerReviewTest {
         View multi = row(list, 3);
         assertEquals(Color.GREEN, background(multi, 0));
         assertEquals(Color.GREEN, background(multi, 2));
+        question unknown = question("1", "D", 0, null, null);
+        unknown.setOption_selected("null");
+        assertEquals(unanswered(), background(new TestResultsAdapter(Arrays.asList(unknown), activity).getView(0, null, list), 3));
     }
 
     private static question question(String type, String answer, int selected, String multians, String passage) {
@@ -168,9 +172,12 @@ public class AnswerReviewTest {
             assertEquals(SECONDARY, textColour(row(list, 1), 2));
             View skipped = row(list, 2);
             assertEquals(unanswered(), textColour(skipped, 3));
-            togglePassage(activity, skipped, adapter instanceof ReviewWebAdapter, "<p>Because</p>");
+            togglePassage(activity, skipped, adapter instanceof ReviewWebAdapter, "<p>A passage</p>");
         }
-        ListView list = Rows.show(activity, new ReviewWebAdapter(reviewed(), activity));
+        List<question> questions = reviewed();
+        questions.get(1).setOptionE("5");
+        ListView list = Rows.show(activity, new ReviewWebAdapter(questions, activity));
+        assertTrue(Rows.shown(list.getAdapter().getView(1, row(list, 0), list), R.id.ew));
         View recycled = list.getAdapter().getView(0, row(list, 1), list);
         LinearLayout options = recycled.findViewById(R.id.radio_group_plus);
         assertEquals(Color.WHITE, shadowOf((WebView) ((LinearLayout) options.getChildAt(0)).getChildAt(1)).getBackgroundColor());

@@ -42,7 +42,7 @@ public class AppStart {
         for (int id : new int[]{R.id.grandtest_name, R.id.duration, R.id.no_ofquestions, R.id.live_ondate}) {
             System.out.println("  " + text(screen, id));
         }
-        System.out.println("  syllabus: " + shadowOf((android.webkit.WebView) details.findViewById(R.id.getsyllabus)).getLastLoadData().data);
+        System.out.println("  syllabus: " + shadowOf((android.webkit.WebView) details.findViewById(R.id.getsyllabus)).getLastLoadDataWithBaseURL().data);
         server.stop();
     }
 

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.CacheDispatcher;
 import com.belvitra.Addapter.AllsubjectTestAdapter;
 import com.belvitra.Addapter.AudioAddapter;
 import com.belvitra.Addapter.ButtonAdapter;
@@ -105,7 +106,7 @@ public class ContentListAdaptersTest {
     }
 
     private static String loaded(View row, int webView) {
-        return shadowOf((WebView) row.findViewById(webView)).getLastLoadData().data;
+        return shadowOf((WebView) row.findViewById(webView)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -139,9 +140,16 @@ public class ContentListAdaptersTest {
         saved.setCreated_at("2026-12-05 09:30:00");
         saved.setDescription("<p>Saved</p>");
         saved.setImage("budget.png");
-        View savedRow = row(Rows.show(activity, new ReferDigestAdapter(Arrays.asList(saved), activity)), 0);
+        Refer plain = new Refer();
+        plain.setCreated_at("2026-12-06 18:00:00");
+        plain.setDescription("");
+        plain.setImage("");
+        ListView savedList = Rows.show(activity, new ReferDigestAdapter(Arrays.asList(saved, plain), activity));
+        View savedRow = row(savedList, 0);
         assertEquals("05-Dec-2026 9:30 AM", text(savedRow, R.id.published_date));
         assertOpens(savedRow.findViewById(R.id.read_more), DailydigestDetails.class, "id", "41", "already_refered", "refer");
+        TestListAdaptersTest.awaitImage((ImageView) savedRow.findViewById(R.id.daily_digest_img));
+        TestListAdaptersTest.assertPlainImage(savedList.getAdapter().getView(1, savedRow, savedList), R.id.daily_digest_img);
     }
 
     @Test
@@ -178,9 +186,13 @@ public class ContentListAdaptersTest {
         subject.setSubject_name("Maths");
         subject.setCount("12");
         subject.setSubject_image("maths.png");
-        View subjectRow = row(Rows.show(activity, new DailyDigestListAdapter(Arrays.asList(subject), activity)), 0);
+        dailydigest polity = new dailydigest();
+        polity.setSubject_image("");
+        ListView subjects = Rows.show(activity, new DailyDigestListAdapter(Arrays.asList(subject, polity), activity));
+        View subjectRow = row(subjects, 0);
         assertEquals("Maths (12)", text(subjectRow, R.id.subject_name));
         TestListAdaptersTest.awaitImage((ImageView) subjectRow.findViewById(R.id.list_image));
+        TestListAdaptersTest.assertPlainImage(subjects.getAdapter().getView(1, subjectRow, subjects), R.id.list_image);
 
         Refer question = new Refer();
         question.setQuestion_id("Q 104");
@@ -241,15 +253,22 @@ public class ContentListAdaptersTest {
             post.setJob_post_name("Post " + id);
             posts.add(post);
         }
+        long queues = cacheDispatchers();
         ListView list = Rows.show(activity, new AllsubjectTestAdapter(posts, activity));
         View clerk = row(list, 0);
         View officer = row(list, 1);
+        assertEquals(1, cacheDispatchers() - queues);
         assertEquals("Post 61", text(clerk, R.id.all_test));
         Api.await(() -> text(clerk, R.id.quests).length() > 0 && text(officer, R.id.quests).length() > 0);
         assertEquals("75 Questions", text(clerk, R.id.quests));
         assertEquals("90 Minutes", text(clerk, R.id.duration));
         assertEquals("150 Questions", text(officer, R.id.quests));
         assertEquals("120 Minutes", text(officer, R.id.duration));
+    }
+
+    /** Each Volley request queue runs one cache thread. */
+    private static long cacheDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof CacheDispatcher).count();
     }
 
     private static Testresult result(String isWeekly) {
@@ -304,9 +323,13 @@ public class ContentListAdaptersTest {
         maths.setSubject_name("Maths");
         maths.setSub_image("maths.png");
         maths.setNo_of_questions("25");
-        View subject = row(Rows.show(activity, new SubjectWiseAdapter(Arrays.asList(maths), activity)), 0);
+        Subjects english = new Subjects();
+        english.setSub_image("");
+        ListView subjects = Rows.show(activity, new SubjectWiseAdapter(Arrays.asList(maths, english), activity));
+        View subject = row(subjects, 0);
         assertEquals("Maths", text(subject, R.id.subject_names));
         TestListAdaptersTest.awaitImage((ImageView) subject.findViewById(R.id.list_image));
+        TestListAdaptersTest.assertPlainImage(subjects.getAdapter().getView(1, subject, subjects), R.id.list_image);
         View instruction = row(Rows.show(activity, new InstructionsAdapter(Arrays.asList(maths), activity)), 0);
         assertEquals("Maths", text(instruction, R.id.subname));
         assertEquals("25", text(instruction, R.id.questions));
@@ -330,6 +353,7 @@ public class ContentListAdaptersTest {
 
         ListView buttons = Rows.show(activity, new ButtonAdapter(activity, Arrays.asList(none, some), 1080, 1920));
         Button even = (Button) row(buttons, 0);
+        assertEquals("UPSC", even.getText().toString());
         assertTrue(even.getLayoutParams() instanceof RelativeLayout.LayoutParams);
         assertEquals(480, even.getLayoutParams().width);
         assertEquals(108, even.getLayoutParams().height);
@@ -359,6 +383,9 @@ public class ContentListAdaptersTest {
         RecyclerView.ViewHolder holder = recycler.getChildViewHolder(recycler.getChildAt(0));
         assertEquals(holder.itemView.findViewById(R.id.imageview).getHeight(), holder.itemView.getHeight());
         assertEquals("Maths", ((RecyclerViewHolder) holder).title.getText().toString());
+        ((RecyclerViewHolder) holder).imageview.setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.onBindViewHolder((RecyclerViewHolder) holder, 0);
+        TestListAdaptersTest.assertPlainImage(holder.itemView, R.id.imageview);
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

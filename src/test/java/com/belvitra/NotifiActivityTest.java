@@ -71,7 +71,7 @@ public class NotifiActivityTest {
 
         NotifiActivity unmatched = answer("default", "Something else", DialogInterface.BUTTON_POSITIVE);
         assertNull(opened());
-        assertFalse(unmatched.isFinishing());
+        assertTrue(unmatched.isFinishing());
     }
 
     @Test

@@ -38,5 +38,6 @@ public class OTPTest {
         JSONObject refused = send("1111");
         assertEquals(false, refused.getBoolean("success"));
         assertEquals("Invalid OTP", refused.getString("msg"));
+        assertEquals("Invalid OTP", send("").getString("msg"));
     }
 }

@@ -1,6 +1,7 @@
 package com.belvitra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** TestResults and Monthwise, hosted by a plain FragmentActivity as their own host screen would. */
@@ -62,12 +66,24 @@ public class ResultListFragmentsTest {
     }
 
     @Test
-    public void noResultsToastsAndAnExpiredSessionLogsOut() throws Exception {
+    public void noResultsToastAndSessionErrorsAskOrLogOutWhileOnScreen() throws Exception {
         Api.signIn("9", "tok-mina-9", "3");
         FragmentActivity empty = host(new TestResults());
         Api.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No test results found", ShadowToast.getTextOfLatestToast());
         assertNull(((ListView) empty.findViewById(R.id.list)).getAdapter());
+
+        Api.signIn("7", "tok-expired", "3");
+        TestResults left = new TestResults();
+        FragmentActivity stays = host(left);
+        stays.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        Api.await(() -> ShadowLog.getLogsForTag("Volley").stream().anyMatch(log -> "Error".equals(log.msg)));
+        assertEquals("tok-expired", new RelatedColorBean(stays).getUsertoken());
+        assertFalse(stays.isFinishing());
+
+        Api.signIn("10", "tok-lapsed-10", "3");
+        host(new TestResults());
+        Api.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 
         Api.signIn("7", "tok-expired", "3");
         FragmentActivity refused = host(new Monthwise());

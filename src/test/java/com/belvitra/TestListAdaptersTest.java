@@ -117,6 +117,11 @@ public class TestListAdaptersTest {
         assertEquals(16, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
+    /** Asserts that a row shows the layout's plain image, as one without an image of its own does. */
+    static void assertPlainImage(View row, int image) {
+        assertEquals(R.drawable.solidimage, shadowOf(((ImageView) row.findViewById(image)).getDrawable()).getCreatedFromResId());
+    }
+
     private static String shareAndRead(AppCompatActivity activity, View share) throws InterruptedException {
         ShadowToast.reset();
         share.performClick();
@@ -141,6 +146,7 @@ public class TestListAdaptersTest {
         awaitImage((ImageView) first.findViewById(R.id.list_image));
         assertEquals(backend.server.address() + "/share/test/11?ref=7", shareAndRead(activity, first.findViewById(R.id.test_share)));
         assertEquals("sorry,we are working on this feature", shareAndRead(activity, row(list, 1).findViewById(R.id.test_share)));
+        assertPlainImage(list.getAdapter().getView(1, first, list), R.id.list_image);
     }
 
     @Test
@@ -157,6 +163,7 @@ public class TestListAdaptersTest {
         assertEquals("Locked", text(lockedByStatus, R.id.test_share));
         assertEquals("Test 0", text(lockedByStatus, R.id.list_names));
         awaitImage((ImageView) lockedByStatus.findViewById(R.id.image_list));
+        assertPlainImage(list.getAdapter().getView(1, lockedByStatus, list), R.id.image_list);
         View open = row(list, 1);
         assertFalse(shown(open, R.id.test_share));
         assertFalse(shown(open, R.id.revietest));

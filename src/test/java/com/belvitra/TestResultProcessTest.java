@@ -1,6 +1,7 @@
 package com.belvitra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -59,15 +60,30 @@ public class TestResultProcessTest {
         assertEquals("/ 4", text(activity, R.id.total_questions));
         assertEquals("Review - Grand Test 1", activity.getTitle().toString());
         assertEquals(4, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("501", shadowOf(activity).getNextStartedActivity().getStringExtra("userperf_id"));
+    }
+
+    private static TestResultProcess loaded(String extra, String id) throws InterruptedException {
+        TestResultProcess activity = open(extra, id);
+        Api.await(() -> ((ListView) activity.findViewById(R.id.quest_list)).getAdapter() != null);
+        return activity;
     }
 
     @Test
-    public void reviewTypeOneAsksByTestIdAndShortTimesShowSecondsOnly() throws Exception {
-        Api.signIn("7", "tok-asha-7", "3").setReview_type("1");
-        TestResultProcess activity = open("test_id", "21");
-        Api.await(() -> ((ListView) activity.findViewById(R.id.quest_list)).getAdapter() != null);
+    public void reviewTypeOneAsksByTestIdAndTimesShowMinutesWithTheirHours() throws Exception {
+        RelatedColorBean bean = Api.signIn("7", "tok-asha-7", "3");
+        bean.setReview_type("1");
+        TestResultProcess activity = loaded("test_id", "21");
         assertEquals("Review - Weekly Reasoning 1", activity.getTitle().toString());
         assertEquals("45", text(activity, R.id.time));
+
+        bean.setReview_type("0");
+        bean.setType_test("Weekly");
+        assertEquals("Review - Weekly Reasoning 1", loaded("userperf_id", "502").getTitle().toString());
+
+        Api.signIn("8", "tok-ravi-8", "4").setType_test(" ");
+        assertEquals("61 m : 5", text(loaded("userperf_id", "503"), R.id.time));
     }
 
     @Test
@@ -79,13 +95,20 @@ public class TestResultProcessTest {
 
         Api.signIn("7", "tok-asha-7", "3");
         TestResultProcess missing = open("userperf_id", "999");
+        Api.await(() -> !missing.dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("tok-asha-7", new RelatedColorBean(missing).getUsertoken());
+        assertFalse(missing.isFinishing());
+
+        Api.signIn("10", "tok-lapsed-10", "3");
+        TestResultProcess lapsed = open("userperf_id", "501");
         Api.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your session has been expired. Please login again",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("tok-asha-7", new RelatedColorBean(missing).getUsertoken());
+        assertEquals("tok-lapsed-10", new RelatedColorBean(lapsed).getUsertoken());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertLoggedOut(missing);
+        assertLoggedOut(lapsed);
     }
 }

@@ -57,7 +57,7 @@ public class TestSyllabusDetailsTest {
         assertEquals("No of Questions : 100", text(activity, R.id.no_ofquestions));
         assertEquals("Available From  : 2026-12-20", text(activity, R.id.live_ondate));
         assertEquals(View.GONE, activity.findViewById(R.id.update_text).getVisibility());
-        assertEquals("<p>Algebra</p>", shadowOf((WebView) activity.findViewById(R.id.getsyllabus)).getLastLoadData().data);
+        assertEquals("<p>Algebra</p>", shadowOf((WebView) activity.findViewById(R.id.getsyllabus)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class TestSyllabusDetailsTest {
             assertEquals("Stay tuned. We will update you soon", text(activity, R.id.update_text));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.update_text).getVisibility());
             assertEquals("Available on : Update Soon", text(activity, R.id.live_ondate));
-            assertNull(shadowOf((WebView) activity.findViewById(R.id.getsyllabus)).getLastLoadData());
+            assertNull(shadowOf((WebView) activity.findViewById(R.id.getsyllabus)).getLastLoadDataWithBaseURL());
         }
     }
 }

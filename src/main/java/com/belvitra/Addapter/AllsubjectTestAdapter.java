@@ -93,8 +93,10 @@ public class AllsubjectTestAdapter extends BaseAdapter {
     // Loads question count and duration of the job post and shows them in the current row views
     private void getweightage(String post_id, final TextView questions, final TextView duration) {
         relatedColorBean=new RelatedColorBean(context);
-        // Each call creates its own request queue.
-        requestQueue = Volley.newRequestQueue(context);
+        // All rows share one request queue, made on the first call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         // The post id and the stored token go into the URL as they are, with no encoding.
         URL="https://testportal.example/api/jobpostdetails/"+post_id+"?token="+relatedColorBean.getUsertoken();
         JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.GET, URL, null,

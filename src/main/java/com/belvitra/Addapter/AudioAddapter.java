@@ -18,6 +18,7 @@ import com.belvitra.Bean.AdditionalRefer;
 import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.R;
 
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,12 +78,14 @@ public class AudioAddapter extends BaseAdapter {
        // the parser return null, which is shown as the text "null".
        source.setText(gettestresult.get(position).getSource()+" /\n"+parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
         duration.setText(gettestresult.get(position).getDuration());
-        // The image is an asset path; a missing asset leaves the view unchanged
-        try {
-            Drawable d = Drawable.createFromStream(context.getAssets().open(gettestresult.get(position).getImage()), null);
+        // The image is an asset path, and its stream is closed after reading; a missing asset
+        // shows the layout's plain image
+        try (InputStream stream = context.getAssets().open(gettestresult.get(position).getImage())) {
+            Drawable d = Drawable.createFromStream(stream, null);
             image.setImageDrawable(d);
         }
         catch(Exception ex) {
+            image.setImageResource(R.drawable.solidimage);
 
         }
         return convertView;

@@ -50,6 +50,7 @@ public class ButtonAdapter extends BaseAdapter {
             public View getView(int position, View convertView, ViewGroup parent)
         {
             Button btn_ans = new Button(mContext);
+            btn_ans.setText(btn_names.get(position).getAuthority_name());
             // Even positions get RelativeLayout params of height/4 by width/10, odd ones
             // LinearLayout params of width/2 by width/10. For example, width 1080 and height 1920
             // give 480x108 and 540x108.

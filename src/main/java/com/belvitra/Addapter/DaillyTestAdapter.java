@@ -253,7 +253,9 @@ public class DaillyTestAdapter extends BaseAdapter {
             dialog1.setMax(100);
 
         }
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         String URL = "https://testportal.example/api/user/share/" + test_id + "?type=test&token="+relatedColorBean.getUsertoken();
 

@@ -73,11 +73,14 @@ public class DailyDigestListAdapter extends BaseAdapter {
         // A subject "Physics" with count 12 is shown as "Physics (12)".
         title.setText(gettestresult.get(position).getSubject_name()+" ("+gettestresult.get(position).getCount()+")");
         ImageView thumb = (ImageView) convertView.findViewById(R.id.list_image);
-        // An empty image name skips the load, so a recycled view keeps the thumbnail of the row it
-        // last showed.
+        // An empty image name skips the load; a recycled view drops the load it had pending and
+        // shows the layout's plain image instead of the thumbnail of the row it last showed.
         if (!gettestresult.get(position).getSubject_image().equalsIgnoreCase("")) {
 
             Picasso.with(context).load("https://testportal.example/public/storage/subjects/"+ gettestresult.get(position).getSubject_image()).into(thumb);
+        } else {
+            Picasso.with(context).cancelRequest(thumb);
+            thumb.setImageResource(R.drawable.solidimage);
         }
 
         return convertView;

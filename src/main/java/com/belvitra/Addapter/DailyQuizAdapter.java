@@ -209,8 +209,10 @@ public class DailyQuizAdapter extends BaseAdapter {
         }
 
 
-        // Each share tap builds a new Volley queue.
-        requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue, made on the first share tap, serves every later one.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         String url = "https://quizportal.example/api/user/share/" + quiz_id + "?type=quiz"+ "&token=" + relatedColorBean.getUsertoken();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -114,9 +114,9 @@ public class DailydigestAdapter extends BaseAdapter {
         read_more.setTextColor(context.getResources().getColor(R.color.colorAccent));
         // If the date does not parse, the helper returns null and the date text is cleared.
         published_date.setText(parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
-        // Only "\r\n" pairs are removed, and lone "\n" characters stay in the HTML. The charset is
-        // passed inside the MIME type.
-        desc.loadData(gettestresult.get(position).getDescription().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+        // Only "\r\n" pairs are removed, and lone "\n" characters stay in the HTML. The HTML is
+        // read as UTF-8 text as it stands, not as a URL.
+        desc.loadDataWithBaseURL(null, gettestresult.get(position).getDescription().replace("\r\n", ""), "text/html", "UTF-8", null);
 
         LinearLayout relativeLayout= (LinearLayout) view.findViewById(R.id.layout);
         // The row and the read-more link open the same detail screen with the same extras. Change
@@ -193,8 +193,10 @@ public class DailydigestAdapter extends BaseAdapter {
         }
 
 
-        // Each share tap builds a new Volley queue.
-        requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue, made on the first share tap, serves every later one.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         String url = "https://quizportal.example/api/user/share/" + id+ "?type=article"+ "&token=" + relatedColorBean.getUsertoken();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

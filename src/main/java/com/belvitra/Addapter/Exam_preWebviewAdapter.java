@@ -83,9 +83,16 @@ public class Exam_preWebviewAdapter extends BaseAdapter {
         previewpos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new MediaPlayer is created on each tap while sound is toggled on.
+                // A new MediaPlayer is created on each tap while sound is toggled on, and released
+                // once its sound has played.
                 if (relatedColorBean.isToggle_sound()){
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.sound_1);
+                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
+                        }
+                    });
                     mp.start();}
                 // Only unanswered or marked-for-review questions can be reopened
                 if (questions.get(position).getSelected_answer() == 0 || questions.get(position).isPreview()) {

@@ -118,9 +118,9 @@ public class JobAlertAdapter extends BaseAdapter {
         String date = parseDateToddMMyyyy(gettestresult.get(position).getPublished_date());
         published_date.setText(date);
 
-        // The description is HTML and is rendered in a WebView per row. The charset is given in
-        // the MIME type because the encoding argument is null.
-        desc.loadData(gettestresult.get(position).getDescription(), "text/html; charset=UTF-8", null);
+        // The description is HTML and is rendered in a WebView per row. With no base URL it is
+        // read as UTF-8 text as it stands, not as a URL.
+        desc.loadDataWithBaseURL(null, gettestresult.get(position).getDescription(), "text/html", "UTF-8", null);
 
         LinearLayout cunitlayout = (LinearLayout) convertView.findViewById(R.id.layout);
         final LinearLayout linearlayout = (LinearLayout) convertView.findViewById(R.id.imalogo);
@@ -218,7 +218,9 @@ public class JobAlertAdapter extends BaseAdapter {
 
         }
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         // The token comes from the bean created in getView. This is reached only from a row's
         // share glyph, so a row has already been inflated.
         String url = "https://examhub.example/api/user/share/"+alert_id+"?type=jobalert&token=" + relatedColorBean.getUsertoken();

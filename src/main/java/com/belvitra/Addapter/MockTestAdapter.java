@@ -125,9 +125,10 @@ public class MockTestAdapter extends BaseAdapter {
 
         ImageView ima = (ImageView) convertView.findViewById(R.id.image_list);
         String icons = "null";
-        // An empty image name, or the text "null", leaves the ImageView untouched.
+        // An empty image name, or the text "null", shows the layout's plain image.
         if (getpost.get(position).getImage().equalsIgnoreCase("") || getpost.get(position).getImage().equalsIgnoreCase(icons)) {
-
+            Picasso.with(context).cancelRequest(ima);
+            ima.setImageResource(R.drawable.solidimage);
         } else {
             // skipMemoryCache bypasses Picasso's in-memory cache, so every bind loads the course
             // image again.

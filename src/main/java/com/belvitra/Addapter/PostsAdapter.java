@@ -214,7 +214,8 @@ public class PostsAdapter extends BaseAdapter {
             }
         });
 
-        // Image names "" and "null", in any case, start no load.
+        // Image names "" and "null", in any case, start no load; the row shows the layout's plain
+        // image instead.
         if (!getpost.get(position).getImage().equalsIgnoreCase("") && !getpost.get(position).getImage().equalsIgnoreCase("null")) {
 
             // skipMemoryCache makes Picasso bypass its memory cache for this load.
@@ -223,6 +224,9 @@ public class PostsAdapter extends BaseAdapter {
                     .skipMemoryCache()
                     .into(imageView);
 
+        } else {
+            Picasso.with(context).cancelRequest(imageView);
+            imageView.setImageResource(R.drawable.solidimage);
         }
 
         return rowView;
@@ -259,8 +263,10 @@ public class PostsAdapter extends BaseAdapter {
             dialog1.setProgress(0);
             dialog1.setMax(100);
         }
-        // A new Volley queue is created on each share tap.
-        requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue, made on the first share tap, serves every later one.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         // The user token goes in the query string; for a guest this is "default".
         String url = "https://testportal.example/api/user/share/" + id + "?type=test&token=" + relatedColorBean.getUsertoken();
         if (Build.VERSION.SDK_INT >= 21) {

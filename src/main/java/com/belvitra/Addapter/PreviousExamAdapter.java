@@ -14,6 +14,7 @@ import com.belvitra.Bean.ButtonNames;
 import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,9 +79,9 @@ public class PreviousExamAdapter extends BaseAdapter {
             buttonname.setTextColor(Color.BLACK);
         }
         // The course image is an asset file name. If it can't be opened, the exception is
-        // swallowed and the image view is left as it was.
-        try {
-      Drawable d = Drawable.createFromStream(context.getAssets().open(relatedColorBean.getCourse_image()), null);
+        // swallowed and the image view is left as it was. The asset stream is closed after reading.
+        try (InputStream stream = context.getAssets().open(relatedColorBean.getCourse_image())) {
+      Drawable d = Drawable.createFromStream(stream, null);
             imageView.setImageDrawable(d);
         }
         catch (Exception e){

@@ -47,12 +47,15 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
         relatedColorBean = new RelatedColorBean(context);
         holder.title.setText(model.getSubject_name());
 
-        // Image names "" and "null" start no load.
+        // Image names "" and "null" start no load and show the layout's plain image.
         if (!arrayList.get(position).getSub_image().equalsIgnoreCase("") && !arrayList.get(position).getSub_image().equalsIgnoreCase("null")) {
             Picasso.with(context)
                     .load("https://testportal.example/public/storage/subjects/" + arrayList.get(position).getSub_image())
                     .skipMemoryCache()
                     .into(holder.imageview);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageview);
+            holder.imageview.setImageResource(R.drawable.solidimage);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -78,9 +78,9 @@ public class ReferDigestAdapter extends BaseAdapter {
         // created_at must match "yyyy-MM-dd HH:mm:ss", or the helper returns null and the date
         // shows blank.
         publisheddate.setText(parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
-        // The description is HTML. CRLF pairs are stripped before loading, and a null encoding
-        // tells loadData the data is not base64.
-        desc.loadData(gettestresult.get(position).getDescription().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+        // The description is HTML. CRLF pairs are stripped before loading, and with no base URL
+        // it is read as UTF-8 text as it stands, not as a URL.
+        desc.loadDataWithBaseURL(null, gettestresult.get(position).getDescription().replace("\r\n", ""), "text/html", "UTF-8", null);
 
         LinearLayout dailydigest = (LinearLayout) rowView.findViewById(R.id.layout);
         dailydigest.setOnClickListener(new View.OnClickListener() {
@@ -104,11 +104,15 @@ public class ReferDigestAdapter extends BaseAdapter {
             }
         });
 
-        // Only an empty name skips loading here, and the memory cache is used as normal.
+        // Only an empty name skips loading here, showing the layout's plain image, and the memory
+        // cache is used as normal.
         if (!gettestresult.get(position).getImage().equalsIgnoreCase("")) {
             Picasso.with(context)
                     .load("https://testportal.example/public/storage/dailydigestimages/" + gettestresult.get(position).getImage())
                     .into(dailydigest_img);
+        } else {
+            Picasso.with(context).cancelRequest(dailydigest_img);
+            dailydigest_img.setImageResource(R.drawable.solidimage);
         }
         return rowView;
 

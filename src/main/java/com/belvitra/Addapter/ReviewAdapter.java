@@ -75,12 +75,13 @@ public class ReviewAdapter extends BaseAdapter {
             TextView passage_ques = (TextView) view.findViewById(R.id.passage_ques);
             TextView passege_hide = (TextView) view.findViewById(R.id.passege_hide);
             passege.setText(context.getResources().getString(R.string.passege_heading));
-            passage_ques.setText(getquestions.get(position).getExplanation());
+            passage_ques.setText(getquestions.get(position).getComprehension());
 
             final TextView expTv1 = (TextView) view.findViewById(R.id.btn);
             final LinearLayout exp_textlay = (LinearLayout) view.findViewById(R.id.exp_textlay);
             passege_hide.setText(context.getResources().getString(R.string.passege_hide));
             passege_hide.setVisibility(View.GONE);
+            passege.setVisibility(View.VISIBLE);
             exp_textlay.setVisibility(View.GONE);
             expTv1.setText(R.string.plus_icon);
             expTv1.setTypeface(fontAwesomeFont);
@@ -100,7 +101,7 @@ public class ReviewAdapter extends BaseAdapter {
                         exp_textlay.setVisibility(View.VISIBLE);
                         passege.setVisibility(View.GONE);
                         passege_hide.setVisibility(View.VISIBLE);
-                        passage_ques.setText(getquestions.get(position).getExplanation());
+                        passage_ques.setText(getquestions.get(position).getComprehension());
                         passage_status = true;
                     } else {
                         expTv1.setText(R.string.plus_icon);

@@ -78,12 +78,13 @@ public class ReviewWebAdapter extends BaseAdapter {
             WebView passage_ques = (WebView) view.findViewById(R.id.passage_ques);
             TextView passege_hide = (TextView) view.findViewById(R.id.passege_hide);
             passege.setText(context.getResources().getString(R.string.passege_heading));
-            passage_ques.loadData(getquestions.get(position).getExplanation(), "text/html; charset=UTF-8", null);
+            passage_ques.loadDataWithBaseURL(null, getquestions.get(position).getComprehension(), "text/html", "UTF-8", null);
 
             final TextView expTv1 = (TextView) view.findViewById(R.id.btn);
             final LinearLayout exp_textlay = (LinearLayout) view.findViewById(R.id.exp_textlay);
             passege_hide.setText(context.getResources().getString(R.string.passege_hide));
             passege_hide.setVisibility(View.GONE);
+            passege.setVisibility(View.VISIBLE);
             exp_textlay.setVisibility(View.GONE);
             expTv1.setText(R.string.plus_icon);
             expTv1.setTypeface(fontAwesomeFont);
@@ -103,7 +104,7 @@ public class ReviewWebAdapter extends BaseAdapter {
                         exp_textlay.setVisibility(View.VISIBLE);
                         passege.setVisibility(View.GONE);
                         passege_hide.setVisibility(View.VISIBLE);
-                        passage_ques.loadData(getquestions.get(position).getExplanation(), "text/html; charset=UTF-8", null);
+                        passage_ques.loadDataWithBaseURL(null, getquestions.get(position).getComprehension(), "text/html", "UTF-8", null);
                         passage_status = true;
                     } else {
                         expTv1.setText(R.string.plus_icon);
@@ -138,7 +139,7 @@ public class ReviewWebAdapter extends BaseAdapter {
         TextView quest_no = (TextView) view.findViewById(R.id.quest_no);
 
         // Label E and its WebView are hidden unless the configured option count is exactly "5".
-        // The option-E check below sets the label's visibility again from the question's own data.
+        // The option-E check below sets the visibility of both again from the question's own data.
         if (!relatedColorBean.getNumofoptions().equalsIgnoreCase("5")) {
             e.setVisibility(View.GONE);
             ew.setVisibility(View.GONE);
@@ -158,18 +159,18 @@ public class ReviewWebAdapter extends BaseAdapter {
         ew.setBackgroundColor(Color.WHITE);
         question.setText("Q. ");
         // Each body is loaded as UTF-8 HTML with CRLF pairs removed. Option A turns each pair into
-        // a space, and the other fields drop it. A null encoding means the data is not treated as
-        // base64.
-        qw.loadData(getquestions.get(position).getQuestion().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+        // a space, and the other fields drop it. With no base URL the HTML is read as it stands,
+        // not as a URL.
+        qw.loadDataWithBaseURL(null, getquestions.get(position).getQuestion().replace("\r\n", ""), "text/html", "UTF-8", null);
 
         a.setText("A. ");
-        aw.loadData(getquestions.get(position).getOptionA().replace("\r\n", " "), "text/html; charset=UTF-8", null);
+        aw.loadDataWithBaseURL(null, getquestions.get(position).getOptionA().replace("\r\n", " "), "text/html", "UTF-8", null);
         b.setText("B. ");
-        bw.loadData(getquestions.get(position).getOptionB().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+        bw.loadDataWithBaseURL(null, getquestions.get(position).getOptionB().replace("\r\n", ""), "text/html", "UTF-8", null);
         c.setText("C. ");
-        cw.loadData(getquestions.get(position).getOptionC().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+        cw.loadDataWithBaseURL(null, getquestions.get(position).getOptionC().replace("\r\n", ""), "text/html", "UTF-8", null);
         d.setText("D. ");
-        dw.loadData(getquestions.get(position).getOptionD().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+        dw.loadDataWithBaseURL(null, getquestions.get(position).getOptionD().replace("\r\n", ""), "text/html", "UTF-8", null);
         int i = 0;
         // An empty option E hides both its label and its WebView.
         if (getquestions.get(position).getOptionE().isEmpty()) {
@@ -177,9 +178,9 @@ public class ReviewWebAdapter extends BaseAdapter {
             ew.setVisibility(View.GONE);
         } else {
             e.setVisibility(View.VISIBLE);
-
+            ew.setVisibility(View.VISIBLE);
             e.setText("E. ");
-            ew.loadData(getquestions.get(position).getOptionE().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+            ew.loadDataWithBaseURL(null, getquestions.get(position).getOptionE().replace("\r\n", ""), "text/html", "UTF-8", null);
         }
 
         quest_no.setText("");

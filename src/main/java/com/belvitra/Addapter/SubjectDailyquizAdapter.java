@@ -24,6 +24,7 @@ import com.belvitra.Bean.DailyQuiz;
 import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.R;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -93,10 +94,11 @@ public class SubjectDailyquizAdapter extends BaseAdapter {
 
         relatedColorBean= new RelatedColorBean(context);
 
-       try {
+       try (InputStream stream = context.getAssets().open(relatedColorBean.getCourse_image())) {
             // The course image is an asset path taken from the bean. If opening it fails, the
-            // exception is ignored and the image view keeps its current drawable.
-            Drawable d = Drawable.createFromStream(context.getAssets().open(relatedColorBean.getCourse_image()), null);
+            // exception is ignored and the image view keeps its current drawable. The stream is
+            // closed after reading.
+            Drawable d = Drawable.createFromStream(stream, null);
 
             list_image.setImageDrawable(d);
         } catch (Exception e) {

@@ -88,7 +88,7 @@ public class SubjectWiseAdapter extends BaseAdapter
 
 
 		// An empty string, or the text "null" in any case, means the subject has no image, and the
-		// load is skipped.
+		// load is skipped for the layout's plain image.
 		if(!getsub.get(position).getSub_image().equalsIgnoreCase("") && !getsub.get(position).getSub_image().equalsIgnoreCase("null"))
 		{
 			// The image file name is appended to a fixed storage path. skipMemoryCache keeps
@@ -96,6 +96,11 @@ public class SubjectWiseAdapter extends BaseAdapter
 			Picasso.with(context)
 					.load("https://app-host.example/public/"+"storage/subjects/"+getsub.get(position).getSub_image())
 					.skipMemoryCache().into(sub_images);
+		}
+		else
+		{
+			Picasso.with(context).cancelRequest(sub_images);
+			sub_images.setImageResource(R.drawable.solidimage);
 		}
 
 

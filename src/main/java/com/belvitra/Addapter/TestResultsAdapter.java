@@ -1,8 +1,6 @@
 package com.belvitra.Addapter;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.http.SslError;
@@ -84,6 +82,7 @@ public class TestResultsAdapter extends BaseAdapter{
             exp_textlay = (LinearLayout) view.findViewById(R.id.exp_textlay);
             passege_hide.setText(context.getResources().getString(R.string.passege_hide));
             passege_hide.setVisibility(View.GONE);
+            passege.setVisibility(View.VISIBLE);
             exp_textlay.setVisibility(View.GONE);
 
             expTv1.setText(R.string.plus_icon);
@@ -119,7 +118,7 @@ public class TestResultsAdapter extends BaseAdapter{
                         passage_ques1.post(new Runnable() {
                             @Override
                             public void run() {
-                                passage_ques1.loadData(selectedq.getComprehension().replace("\r\n", ""), "text/html; charset=UTF-8", "");
+                                passage_ques1.loadDataWithBaseURL(null, selectedq.getComprehension().replace("\r\n", ""), "text/html", "UTF-8", null);
                             }
                         });
 
@@ -205,14 +204,14 @@ public class TestResultsAdapter extends BaseAdapter{
         web_q.post(new Runnable() {
             @Override
             public void run() {
-                web_q.loadData(selectedq.getQuestion().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+                web_q.loadDataWithBaseURL(null, selectedq.getQuestion().replace("\r\n", ""), "text/html", "UTF-8", null);
             }
         });
 
-        a1.loadData(selectedq.getOptionA().replace("\r\n", " "), "text/html; charset=UTF-8", null);
-        b1.loadData(selectedq.getOptionB(), "text/html; charset=UTF-8", null);
-        c1.loadData(selectedq.getOptionC(), "text/html; charset=UTF-8", null);
-        d1.loadData(selectedq.getOptionD(), "text/html; charset=UTF-8", null);
+        a1.loadDataWithBaseURL(null, selectedq.getOptionA().replace("\r\n", " "), "text/html", "UTF-8", null);
+        b1.loadDataWithBaseURL(null, selectedq.getOptionB(), "text/html", "UTF-8", null);
+        c1.loadDataWithBaseURL(null, selectedq.getOptionC(), "text/html", "UTF-8", null);
+        d1.loadDataWithBaseURL(null, selectedq.getOptionD(), "text/html", "UTF-8", null);
 
 
         if (selectedq.getOptionE().isEmpty()) {
@@ -220,7 +219,7 @@ public class TestResultsAdapter extends BaseAdapter{
             e1.setVisibility(View.GONE);
         } else {
             e.setVisibility(View.VISIBLE);
-            e1.loadData(selectedq.getOptionE(), "text/html; charset=UTF-8", null);
+            e1.loadDataWithBaseURL(null, selectedq.getOptionE(), "text/html", "UTF-8", null);
             e1.setVisibility(View.VISIBLE);
         }
 
@@ -246,7 +245,7 @@ public class TestResultsAdapter extends BaseAdapter{
         web_exp.post(new Runnable() {
             @Override
             public void run() {
-                web_exp.loadData(selectedq.getExplanation().replace("\r\n", ""), "text/html","UTF-8");
+                web_exp.loadDataWithBaseURL(null, selectedq.getExplanation().replace("\r\n", ""), "text/html", "UTF-8", null);
             }
         });
 
@@ -275,7 +274,7 @@ public class TestResultsAdapter extends BaseAdapter{
             } else if (selectedq.getOption_selected().trim().equalsIgnoreCase("E")) {
                 optselected = 4 + 1;
                 optionselected = "E";
-            } else if (selectedq.getOption_selected().trim().equalsIgnoreCase("")) {
+            } else {
                 optselected = 0;
                 optionselected = "UnAnswered";
             }
@@ -314,7 +313,7 @@ public class TestResultsAdapter extends BaseAdapter{
                 LinearLayout layout = (LinearLayout) radio_group_plus.getChildAt(correvt);
                 TextView ss1 = (TextView) layout.getChildAt(0);
 
-                if (!selectedq.getOption_selected().equalsIgnoreCase("")) {
+                if (!optionselected.equalsIgnoreCase("UnAnswered")) {
 
                     LinearLayout layout2 = (LinearLayout) radio_group_plus.getChildAt(optselected);
                     TextView ss = (TextView) layout2.getChildAt(0);
@@ -504,22 +503,8 @@ public class TestResultsAdapter extends BaseAdapter{
     private class MyClientWebView extends WebViewClient {
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setMessage("");
-            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
-                }
-            });
-            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    handler.cancel();
-                }
-            });
-            final AlertDialog dialog = builder.create();
-            dialog.show();
+            // The default handling cancels a page with a certificate error.
+            super.onReceivedSslError(view, handler, error);
         }
     }
 

@@ -90,6 +90,7 @@ public class testreviewadapter extends BaseAdapter {
             final LinearLayout exp_textlay = convertView.findViewById(R.id.exp_textlay);
             passege_hide.setText(context.getResources().getString(R.string.passege_hide));
             passege_hide.setVisibility(View.GONE);
+            passege.setVisibility(View.VISIBLE);
             exp_textlay.setVisibility(View.GONE);
             expTv1.setText(R.string.plus_icon);
             expTv1.setTypeface(fontAwesomeFont);
@@ -127,7 +128,7 @@ public class testreviewadapter extends BaseAdapter {
                         passage_ques.post(new Runnable() {
                             @Override
                             public void run() {
-                                passage_ques.loadData(selectedq.getComprehension().replace("\r\n", ""), "text/html; charset=UTF-8", "");
+                                passage_ques.loadDataWithBaseURL(null, selectedq.getComprehension().replace("\r\n", ""), "text/html", "UTF-8", null);
                             }
                         });
                         passage_status = true;
@@ -218,16 +219,16 @@ public class testreviewadapter extends BaseAdapter {
         web_q.post(new Runnable() {
             @Override
             public void run() {
-                web_q.loadData(currentQuestion.getQuestion().replace("\r\n", ""), "text/html; charset=UTF-8", null);
+                web_q.loadDataWithBaseURL(null, currentQuestion.getQuestion().replace("\r\n", ""), "text/html", "UTF-8", null);
             }
         });
 
 
         // Only option A has CRLF turned into a space; the other options are loaded unchanged.
-        aw.loadData(currentQuestion.getOptionA().replace("\r\n", " "), "text/html; charset=UTF-8", null);
-        bw.loadData(currentQuestion.getOptionB(), "text/html; charset=UTF-8", null);
-        cw.loadData(currentQuestion.getOptionC(), "text/html; charset=UTF-8", null);
-        dw.loadData(currentQuestion.getOptionD(), "text/html; charset=UTF-8", null);
+        aw.loadDataWithBaseURL(null, currentQuestion.getOptionA().replace("\r\n", " "), "text/html", "UTF-8", null);
+        bw.loadDataWithBaseURL(null, currentQuestion.getOptionB(), "text/html", "UTF-8", null);
+        cw.loadDataWithBaseURL(null, currentQuestion.getOptionC(), "text/html", "UTF-8", null);
+        dw.loadDataWithBaseURL(null, currentQuestion.getOptionD(), "text/html", "UTF-8", null);
         // getOptionE() must not be null here, or isEmpty() throws a NullPointerException. A
         // non-empty option E is shown even when fewer than five options are configured.
         if (currentQuestion.getOptionE().isEmpty()) {
@@ -235,7 +236,7 @@ public class testreviewadapter extends BaseAdapter {
             ew.setVisibility(View.GONE);
         } else {
             optE.setVisibility(View.VISIBLE);
-            ew.loadData(currentQuestion.getOptionE(), "text/html; charset=UTF-8", null);
+            ew.loadDataWithBaseURL(null, currentQuestion.getOptionE(), "text/html", "UTF-8", null);
             ew.setVisibility(View.VISIBLE);
         }
         String exp = currentQuestion.getExplanation();
@@ -248,7 +249,7 @@ public class testreviewadapter extends BaseAdapter {
             f_explanation.setVisibility(View.VISIBLE);
             web_exp.setVisibility(View.VISIBLE);
         }
-        web_exp.loadData(currentQuestion.getExplanation(), "text/html", "UTF-8");
+        web_exp.loadDataWithBaseURL(null, currentQuestion.getExplanation(), "text/html", "UTF-8", null);
 
         // Type "1" is single choice. selected_answer 1 to 5 stands for A to E, and 0 means
         // unanswered. The letter is compared case-insensitively with getAnswer().
