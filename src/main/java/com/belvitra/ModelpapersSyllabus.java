@@ -60,7 +60,7 @@ public class ModelpapersSyllabus extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.modelpapers_syllabus);;
+        setContentView(R.layout.modelpapers_syllabus);
         relatedColorBean=new RelatedColorBean(this);
         toolbar=(Toolbar)findViewById(R.id.toolbar);
         Window window = this.getWindow();

@@ -38,7 +38,6 @@ public class NotifiActivity extends Activity {
         notifi_duration = getIntent().getExtras().getString("duration");
         alBuilder = new AlertDialog.Builder(NotifiActivity.this);
         // Not cancelable, so only View or Cancel dismisses it.
-        alBuilder.setCancelable(false);
         alBuilder.setMessage("You have a Notification \n Do u want to continue?").setCancelable(false);
         alBuilder.setPositiveButton("View",
                 new DialogInterface.OnClickListener() {

@@ -202,10 +202,4 @@ public class TestResults extends Fragment {
         startActivity(i);
         getActivity().finish();
     }
-    @Override
-    public void onResume() {
-
-        super.onResume();
-
-    }
 }

@@ -43,7 +43,6 @@ public class TestSyllabusDetails extends AppCompatActivity {
 
         relatedColorBean=new RelatedColorBean(this);
 
-        getIntent();
         // The activity requires a Serializable syllabusdetails under "syllabus_details". Without
         // any extras, getExtras() returns null and this line throws.
         examdetails=(syllabusdetails)getIntent().getExtras().getSerializable("syllabus_details");

@@ -99,7 +99,6 @@ public class PostsAdapter extends BaseAdapter {
         postname.setText(getpost.get(position).getTest_name());
 
         ImageView imageView = (ImageView) rowView.findViewById(R.id.list_image);
-        fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
         final LinearLayout take_test_js = (LinearLayout) rowView.findViewById(R.id.taketest);
         final LinearLayout revie_test_js = (LinearLayout) rowView.findViewById(R.id.revietest);
         fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.view.ViewCompat;
 
 import com.belvitra.Bean.AdditionalRefer;
-import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.R;
 
 import java.text.ParseException;
@@ -66,8 +65,6 @@ public class ReferenceAddapter extends BaseAdapter {
 
 
         }
-        new RelatedColorBean(context);
-
         TextView title_reference = (TextView) rowView.findViewById(R.id.title);
         TextView source = (TextView) rowView.findViewById(R.id.source);
 

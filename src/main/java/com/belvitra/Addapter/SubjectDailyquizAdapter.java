@@ -92,8 +92,6 @@ public class SubjectDailyquizAdapter extends BaseAdapter {
         play_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
         play_icon.setTypeface(fontAwesomeFont);
 
-        relatedColorBean= new RelatedColorBean(context);
-
        try (InputStream stream = context.getAssets().open(relatedColorBean.getCourse_image())) {
             // The course image is an asset path taken from the bean. If opening it fails, the
             // exception is ignored and the image view keeps its current drawable. The stream is
