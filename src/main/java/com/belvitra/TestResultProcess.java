@@ -234,7 +234,6 @@ public class TestResultProcess extends AppCompatActivity {
                         // For example, time_taken 125000 gives s = 125 % 60 = 5 and min = 2, so
                         // the display is "2 m : 5". With 45000, min is 0 and only "45" is shown.
                         // Hours stay in the minutes: 3665000 shows "61 m : 5".
-                        long m = numberOfSeconds % 1000;
                         long s = (numberOfSeconds / 1000) % 60;
                         long min = numberOfSeconds / (1000 * 60);
                         score.setText(""+correct_answers);

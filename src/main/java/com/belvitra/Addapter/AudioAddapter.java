@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.view.ViewCompat;
 
 import com.belvitra.Bean.AdditionalRefer;
-import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.R;
 
 import java.io.InputStream;
@@ -66,7 +65,6 @@ public class AudioAddapter extends BaseAdapter {
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.youtubeaudiovideo, parent, false);
         }
-       RelatedColorBean relatedColorBean=new RelatedColorBean(context);
         TextView title = (TextView) convertView.findViewById(R.id.title);
         TextView source = (TextView) convertView.findViewById(R.id.source);
         ImageView image = (ImageView) convertView.findViewById(R.id.imgview);

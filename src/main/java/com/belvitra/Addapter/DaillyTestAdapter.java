@@ -294,7 +294,7 @@ public class DaillyTestAdapter extends BaseAdapter {
                             // message shows a toast instead of the chooser.
                             if (response.getString("msg").equalsIgnoreCase("Test shared successfully")){
                                 String Shareurl=response.getString("share_link");
-                                String msg=response.getString("shareCount");
+                                response.getString("shareCount");
                                 Intent sharingIntent = new Intent();
                                 sharingIntent.setAction(Intent.ACTION_SEND);
                                 sharingIntent.putExtra(Intent.EXTRA_TEXT, Shareurl);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.belvitra.Bean.Leader;
-import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.R;
 
 import java.text.ParseException;
@@ -63,7 +62,6 @@ public class LeadershipdetailAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.leaderboard_adapter, parent, false);
         }
-        RelatedColorBean relatedColorBean = new RelatedColorBean(context);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.list_image);
         TextView name = (TextView) convertView.findViewById(R.id.name_title);
         TextView marks = (TextView) convertView.findViewById(R.id.sec_marks);

@@ -88,7 +88,6 @@ public class MockTestAdapter extends BaseAdapter {
 
         }
         TextView id = (TextView) convertView.findViewById(R.id.list_names);
-        TextView lock_icon = (TextView) convertView.findViewById(R.id.lock_icon);
         TextView number = (TextView) convertView.findViewById(R.id.quests);
         TextView duration = (TextView) convertView.findViewById(R.id.duration);
         LinearLayout revietest = (LinearLayout) convertView.findViewById(R.id.revietest);

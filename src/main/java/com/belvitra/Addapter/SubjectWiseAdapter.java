@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
@@ -79,8 +78,6 @@ public class SubjectWiseAdapter extends BaseAdapter
 			view = inflater.inflate(R.layout.learn_practice_list_adapter, parent, false);
 
 		}
-
-		LinearLayout ll = (LinearLayout) view.findViewById(R.id.circle);
 
 		fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
 		TextView subject_name = (TextView) view.findViewById(R.id.subject_names);

@@ -168,8 +168,6 @@ public class TestResultsAdapter extends BaseAdapter{
         final WebView d1=(WebView)view.findViewById(R.id.dw);
         final WebView e1=(WebView)view.findViewById(R.id.ew);
 
-
-        WebView tr=(WebView)view.findViewById(R.id.test);
         if(!relatedColorBean.getNumofoptions().equalsIgnoreCase("5")){
             e.setVisibility(View.GONE);
             e1.setVisibility(View.GONE);
@@ -256,7 +254,7 @@ public class TestResultsAdapter extends BaseAdapter{
 
         if (selectedq.getQuestion_type().equalsIgnoreCase("1")) {
 
-            int optselected = 11;
+            int optselected;
             int correvt = 0;
             String optionselected = "";
             if (selectedq.getOption_selected().trim().equalsIgnoreCase("A")) {
@@ -295,20 +293,14 @@ public class TestResultsAdapter extends BaseAdapter{
             } else {
                 if (selectedq.getAnswer().equalsIgnoreCase("A")) {
                     correvt = 0;
-                    String corrans = selectedq.getOptionA();
-
                 } else if (selectedq.getAnswer().equalsIgnoreCase("B")) {
                     correvt = 1;
-                    String corrans = selectedq.getOptionB();
                 } else if (selectedq.getAnswer().equalsIgnoreCase("C")) {
                     correvt = 2;
-                    String corrans = selectedq.getOptionC();
                 } else if (selectedq.getAnswer().equalsIgnoreCase("D")) {
                     correvt = 3;
-                    String corrans = selectedq.getOptionD();
                 } else if (selectedq.getAnswer().equalsIgnoreCase("E")) {
                     correvt = 4;
-                    String corrans = selectedq.getOptionE();
                 }
                 LinearLayout layout = (LinearLayout) radio_group_plus.getChildAt(correvt);
                 TextView ss1 = (TextView) layout.getChildAt(0);

@@ -72,13 +72,13 @@ public class testreviewadapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.preview_webadapter, viewGroup, false);
         }
-        final question selectedq = getquestions.get(position);
+        final question currentQuestion = getquestions.get(position);
 
         LinearLayout pasage_layout = convertView.findViewById(R.id.passage_layout);
         // Hidden first so a recycled row that showed a passage does not keep it for a question
         // without one.
         pasage_layout.setVisibility(View.GONE);
-        if (selectedq.getIs_passage().equalsIgnoreCase("1")) {
+        if (currentQuestion.getIs_passage().equalsIgnoreCase("1")) {
             pasage_layout.setVisibility(View.VISIBLE);
             // The font is loaded from assets on every bind of a passage row.
             Typeface fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
@@ -128,7 +128,7 @@ public class testreviewadapter extends BaseAdapter {
                         passage_ques.post(new Runnable() {
                             @Override
                             public void run() {
-                                passage_ques.loadDataWithBaseURL(null, selectedq.getComprehension().replace("\r\n", ""), "text/html", "UTF-8", null);
+                                passage_ques.loadDataWithBaseURL(null, currentQuestion.getComprehension().replace("\r\n", ""), "text/html", "UTF-8", null);
                             }
                         });
                         passage_status = true;
@@ -148,7 +148,6 @@ public class testreviewadapter extends BaseAdapter {
         }
 
 
-        final question currentQuestion = selectedq;
         int optionvariable1 = 0;
         LinearLayout layout = convertView.findViewById(R.id.radio_group_plus);
         web_exp = convertView.findViewById(R.id.expalnation1);
@@ -172,7 +171,6 @@ public class testreviewadapter extends BaseAdapter {
         final WebView cw = convertView.findViewById(R.id.cw);
         final WebView dw = convertView.findViewById(R.id.dw);
         final WebView ew = convertView.findViewById(R.id.ew);
-        final WebView test = convertView.findViewById(R.id.test);
         TextView question_no = (TextView) convertView.findViewById(R.id.quest_no);
         // This field ends up pointing at the label of whichever row was bound last.
         quest_no = (TextView) convertView.findViewById(R.id.quest_no);
@@ -256,19 +254,14 @@ public class testreviewadapter extends BaseAdapter {
         if (currentQuestion.getQuestion_type().equalsIgnoreCase("1")) {
             String questype1 = "";
             if (currentQuestion.getSelected_answer() == 1) {
-                questype1 = currentQuestion.getOptionA();
                 questype1 = "A";
             } else if (currentQuestion.getSelected_answer() == 2) {
-                questype1 = currentQuestion.getOptionB();
                 questype1 = "B";
             } else if (currentQuestion.getSelected_answer() == 3) {
-                questype1 = currentQuestion.getOptionC();
                 questype1 = "C";
             } else if (currentQuestion.getSelected_answer() == 4) {
-                questype1 = currentQuestion.getOptionD();
                 questype1 = "D";
             } else if (currentQuestion.getSelected_answer() == 5) {
-                questype1 = currentQuestion.getOptionE();
                 questype1 = "E";
             } else if (currentQuestion.getSelected_answer() == 0) {
                 questype1 = "UnAnswered";
@@ -296,24 +289,18 @@ public class testreviewadapter extends BaseAdapter {
                 }
                 if (currentQuestion.getAnswer().equalsIgnoreCase("A")) {
                     optionvariable1 = 0;
-                    questype1 = currentQuestion.getOptionA();
                 } else if (currentQuestion.getAnswer().equalsIgnoreCase("B")) {
                     optionvariable1 = 1;
-                    questype1 = currentQuestion.getOptionB();
                 } else if (currentQuestion.getAnswer().equalsIgnoreCase("C")) {
                     optionvariable1 = 2;
-                    questype1 = currentQuestion.getOptionC();
                 } else if (currentQuestion.getAnswer().equalsIgnoreCase("D")) {
                     optionvariable1 = 3;
-                    questype1 = currentQuestion.getOptionD();
                 } else if (currentQuestion.getAnswer().equalsIgnoreCase("E")) {
                     optionvariable1 = 4;
-                    questype1 = currentQuestion.getOptionE();
                 } else {
                     optionvariable1 = 0;
                 }
                 LinearLayout view1 = (LinearLayout) layout.getChildAt(optionvariable1);
-                WebView qoptext2 = (WebView) view1.getChildAt(1);
                 TextView qop2 = (TextView) view1.getChildAt(0);
                 if (currentQuestion.getSelected_answer() != 0) {
                     qop2.setTextColor(Color.WHITE);
