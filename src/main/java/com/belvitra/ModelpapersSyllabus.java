@@ -68,7 +68,7 @@ public class ModelpapersSyllabus extends AppCompatActivity {
         // window draws the system bar backgrounds.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setStatusBarColor exists only from API 21. Color.parseColor throws
             // IllegalArgumentException if the stored string is not a parsable colour.
             window.setStatusBarColor(Color.parseColor(relatedColorBean.getStatusBarColor().toString()));

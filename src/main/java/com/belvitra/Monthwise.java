@@ -28,7 +28,6 @@ import com.belvitra.Bean.Refer;
 import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.Bean.Testresult;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +109,7 @@ public class Monthwise extends Fragment {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Intent intent = new Intent(getActivity(), TestResultGraph.class);
-                                intent.putExtra("test_details", (Serializable) gettestresult.get(position));
+                                intent.putExtra("test_details", gettestresult.get(position));
                                 // Only is_weekly "1" selects the weekly name and weekly total
                                 // marks, and only that branch adds the is_weekly extra. Any other
                                 // value, including "0", takes the regular branch, which sets

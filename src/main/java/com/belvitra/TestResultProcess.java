@@ -34,7 +34,6 @@ import com.belvitra.Addapter.TestResultsAdapter;
 import com.belvitra.Bean.RelatedColorBean;
 import com.belvitra.Bean.question;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -308,8 +307,8 @@ public class TestResultProcess extends AppCompatActivity {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Intent inn=new Intent(TestResultProcess.this,TestResultProcess.class);
                                 inn.putExtras(getIntent());
-                                inn.putExtra("test_details",(Serializable)ques.get(position));
-                                inn.putExtra("heading",(Serializable)ques.get(position));
+                                inn.putExtra("test_details",ques.get(position));
+                                inn.putExtra("heading",ques.get(position));
                                 startActivity(inn);
                             }
                         });

@@ -105,7 +105,7 @@ public class DaillyTestAdapter extends BaseAdapter {
         TextView paly_ico=(TextView)convertView.findViewById(R.id.play_icon);
         // Color.parseColor throws IllegalArgumentException if the stored color string cannot be
         // parsed.
-        paly_ico.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+        paly_ico.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
         paly_ico.setTypeface(fontAwesomeFont);
         TextView test_share=(TextView)convertView.findViewById(R.id.test_share);
         test_share.setText(context.getResources().getString(R.string.share_icon));
@@ -136,7 +136,7 @@ public class DaillyTestAdapter extends BaseAdapter {
                 lock_icon.setText(context.getResources().getString(R.string.lock_icon));
                 lock_icon.setTypeface(fontAwesomeFont);
                 lock_icon.setTextSize(25);
-                lock_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lock_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 lock_icon.setVisibility(View.VISIBLE);
                 taketest.setVisibility(View.GONE);
                 // The share icon ends up hidden in every branch, so its click listener only fires
@@ -166,7 +166,7 @@ public class DaillyTestAdapter extends BaseAdapter {
                 lock_icon.setText(context.getResources().getString(R.string.lock_icon));
                 lock_icon.setTypeface(fontAwesomeFont);
                 lock_icon.setTextSize(25);
-                lock_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lock_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
 
                 lock_icon.setVisibility(View.VISIBLE);
                 test_share.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class DailyQuizAdapter extends BaseAdapter {
         next.setTypeface(fontAwesomeFont);
         // Color.parseColor throws IllegalArgumentException unless the stored string is a valid
         // colour such as "#RRGGBB".
-        playicon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+        playicon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
         playicon.setTypeface(fontAwesomeFont);
         final LinearLayout taketest = (LinearLayout)view.findViewById(R.id.taketest);
         TextView share = (TextView)view.findViewById(R.id.quiz_share);
@@ -128,7 +128,7 @@ public class DailyQuizAdapter extends BaseAdapter {
                 lockicon.setText(context.getResources().getString(R.string.lock_icon));
                 lockicon.setTypeface(fontAwesomeFont);
                 lockicon.setTextSize(25);
-                lockicon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lockicon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 taketest.setVisibility(View.GONE);
                 lockicon.setVisibility(View.VISIBLE);
             }
@@ -147,7 +147,7 @@ public class DailyQuizAdapter extends BaseAdapter {
                 lockicon.setText(context.getResources().getString(R.string.lock_icon));
                 lockicon.setTypeface(fontAwesomeFont);
                 lockicon.setTextSize(25);
-                lockicon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lockicon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 taketest.setVisibility(View.GONE);
                 lockicon.setVisibility(View.VISIBLE);
             }

@@ -203,7 +203,7 @@ public class JobAlertAdapter extends BaseAdapter {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.custom_progress_dialog);
                 // Set a Blank colored Background
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -212,7 +212,7 @@ public class JobAlertAdapter extends BaseAdapter {
             dialog1 = new ProgressDialog(context);
             dialog1.setCancelable(true);
             dialog1.setMessage("Please wait ...");
-            dialog1.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+            dialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog1.setProgress(0);
             dialog1.setMax(100);
 

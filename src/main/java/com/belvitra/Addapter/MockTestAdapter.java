@@ -164,7 +164,7 @@ public class MockTestAdapter extends BaseAdapter {
             dialog1 = new ProgressDialog(context);
             dialog1.setCancelable(true);
             dialog1.setMessage("Please wait ...");
-            dialog1.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+            dialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog1.setProgress(0);
             dialog1.setMax(100);
 

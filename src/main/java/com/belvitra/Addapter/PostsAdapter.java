@@ -105,7 +105,7 @@ public class PostsAdapter extends BaseAdapter {
         TextView play_icon = (TextView) rowView.findViewById(R.id.play_icon);
         // Color.parseColor throws IllegalArgumentException on an unrecognized color string, so the
         // stored toolbar color must be in a form such as "#RRGGBB".
-        play_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+        play_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
         play_icon.setTypeface(fontAwesomeFont);
 
         TextView share_icon = (TextView) rowView.findViewById(R.id.test_share);
@@ -130,7 +130,7 @@ public class PostsAdapter extends BaseAdapter {
                 lock_icon_img.setText(context.getResources().getString(R.string.lock_icon));
                 lock_icon_img.setTypeface(fontAwesomeFont);
                 lock_icon_img.setTextSize(25);
-                lock_icon_img.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lock_icon_img.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 lock_icon_img.setVisibility(View.VISIBLE);
 
                 take_test_js.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class PostsAdapter extends BaseAdapter {
                 lock_icon_img.setText(context.getResources().getString(R.string.lock_icon));
                 lock_icon_img.setTypeface(fontAwesomeFont);
                 lock_icon_img.setTextSize(25);
-                lock_icon_img.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lock_icon_img.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 lock_icon_img.setVisibility(View.VISIBLE);
 
                 share_icon.setVisibility(View.GONE);

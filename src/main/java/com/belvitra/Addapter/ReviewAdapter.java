@@ -186,7 +186,7 @@ public class ReviewAdapter extends BaseAdapter {
         // Rows inside preview_layout are in option order, A at index 0 through E at index 4, and
         // each row's first child is its TextView. For example, selected_answer 3 gives index 2,
         // row C.
-        int selected_option = (getquestions.get(position).getSelected_answer()) - 1;
+        int selected_option = getquestions.get(position).getSelected_answer() - 1;
         // Letters compare without case, so an answer of "c" matches a selection of C.
         if (getquestions.get(position).getAnswer().equalsIgnoreCase(selectanser)) {
             LinearLayout child = (LinearLayout) preview_layout.getChildAt(selected_option);

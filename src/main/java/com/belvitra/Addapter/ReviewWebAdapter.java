@@ -206,7 +206,7 @@ public class ReviewWebAdapter extends BaseAdapter {
         // Rows inside preview_layout are in option order, A at index 0 through E at index 4. Child
         // 0 of each row is the label and child 1 is the WebView, and both get the highlight. For
         // example, selected_answer 2 gives index 1, row B.
-        int selected_option = (getquestions.get(position).getSelected_answer()) - 1;
+        int selected_option = getquestions.get(position).getSelected_answer() - 1;
         if (getquestions.get(position).getAnswer().equalsIgnoreCase(selectanser)) {
             LinearLayout child = (LinearLayout) preview_layout.getChildAt(selected_option);
             TextView textview = (TextView) child.getChildAt(0);

@@ -89,7 +89,7 @@ public class SubjectDailyquizAdapter extends BaseAdapter {
         TextView lock = (TextView) view.findViewById(R.id.lock);
         TextView play_icon = (TextView) view.findViewById(R.id.play_icon);
         ques_next.setTypeface(fontAwesomeFont);
-        play_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+        play_icon.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
         play_icon.setTypeface(fontAwesomeFont);
 
        try (InputStream stream = context.getAssets().open(relatedColorBean.getCourse_image())) {
@@ -119,7 +119,7 @@ public class SubjectDailyquizAdapter extends BaseAdapter {
                 lock.setText(context.getResources().getString(R.string.lock_icon));
                 lock.setTypeface(fontAwesomeFont);
                 lock.setTextSize(25);
-                lock.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lock.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 taketest.setVisibility(View.GONE);
                 lock.setVisibility(View.VISIBLE);
 
@@ -134,7 +134,7 @@ public class SubjectDailyquizAdapter extends BaseAdapter {
                 lock.setText(context.getResources().getString(R.string.lock_icon));
                 lock.setTypeface(fontAwesomeFont);
                 lock.setTextSize(25);
-                lock.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString().toString()));
+                lock.setTextColor(Color.parseColor(relatedColorBean.getToolbarBgColor().toString()));
                 taketest.setVisibility(View.GONE);
                 lock.setVisibility(View.VISIBLE);
 

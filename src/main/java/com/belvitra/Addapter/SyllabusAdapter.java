@@ -32,7 +32,7 @@ public class SyllabusAdapter extends BaseAdapter
 	}
 
 	public SyllabusAdapter(List<syllabusdetails> testResultsList, Context context) {
-        syllabusdetails=(testResultsList);
+        syllabusdetails=testResultsList;
 		this.context = context;
 	}
 

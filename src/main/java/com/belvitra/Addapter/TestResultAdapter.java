@@ -87,14 +87,14 @@ public class TestResultAdapter extends BaseAdapter {
             exam.setText(gettestresult.get(position).getWeekly_testname());
             // A total that cannot be parsed is only logged, and the marks text stays as it was.
             try {
-                marks.setText(secured_marks + "/" + Math.round(Float.parseFloat((gettestresult.get(position).getWtest_total_marks()))));
+                marks.setText(secured_marks + "/" + Math.round(Float.parseFloat(gettestresult.get(position).getWtest_total_marks())));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
             exam.setText(gettestresult.get(position).getTest_name());
             try {
-                marks.setText(secured_marks + "/" + Math.round(Float.parseFloat((gettestresult.get(position).getTest_total_marks()))));
+                marks.setText(secured_marks + "/" + Math.round(Float.parseFloat(gettestresult.get(position).getTest_total_marks())));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -127,7 +127,7 @@ public class TestResultAdapter extends BaseAdapter {
     public static void setButtonTint(TextView button, ColorStateList tint) {
         // Only on API 21 does an AppCompatButton get its tint through the support method. Every
         // other case goes through ViewCompat.
-        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && button instanceof AppCompatButton) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && button instanceof AppCompatButton) {
             ((AppCompatButton) button).setSupportBackgroundTintList(tint);
         } else {
             ViewCompat.setBackgroundTintList(button, tint);
