@@ -87,7 +87,7 @@ public class TestResultProcess extends AppCompatActivity {
         }
         // Every later show() and dismiss() repeats this same API 21 check. Changing it here
         // without changing them would call a null dialog field.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 dialog=new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -176,7 +176,7 @@ public class TestResultProcess extends AppCompatActivity {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 dialog.show();
             }catch (Exception e)
@@ -194,7 +194,7 @@ public class TestResultProcess extends AppCompatActivity {
 
                 // The spinner is dismissed before parsing starts, so a JSONException below still
                 // leaves the screen usable.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -329,7 +329,7 @@ public class TestResultProcess extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Same API check as when the dialog was shown.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {

@@ -308,7 +308,7 @@ public class DailyQuizAdapter extends BaseAdapter {
      * TextView, goes through ViewCompat.
      */
     public static void setButtonTint(TextView button, ColorStateList tint) {
-        if (Build.VERSION.SDK_INT == 21 && button instanceof AppCompatButton) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && button instanceof AppCompatButton) {
             ((AppCompatButton) button).setSupportBackgroundTintList(tint);
         } else {
             ViewCompat.setBackgroundTintList(button, tint);

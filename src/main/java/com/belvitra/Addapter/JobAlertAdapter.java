@@ -196,7 +196,7 @@ public class JobAlertAdapter extends BaseAdapter {
 
         // On API 21 and above a custom transparent Dialog is used, and on older versions a
         // ProgressDialog. The same version check picks which one to show and which one to dismiss.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Show the ProgressBar
                 dialog = new Dialog(context);
@@ -225,7 +225,7 @@ public class JobAlertAdapter extends BaseAdapter {
         // share glyph, so a row has already been inflated.
         String url = "https://examhub.example/api/user/share/"+alert_id+"?type=jobalert&token=" + relatedColorBean.getUsertoken();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 dialog.show();
             } catch (Exception e) {
@@ -240,7 +240,7 @@ public class JobAlertAdapter extends BaseAdapter {
             public void onResponse(JSONObject response) {
                 // The dialog is dismissed before the JSON is read, so it closes even when the
                 // reply lacks a field.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -280,7 +280,7 @@ public class JobAlertAdapter extends BaseAdapter {
             public void onErrorResponse(VolleyError error) {
                 // The dialog is closed on failure too. Otherwise the cancelable spinner would stay
                 // up until the user dismisses it.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -311,7 +311,7 @@ public class JobAlertAdapter extends BaseAdapter {
      * through ViewCompat.
      */
     public static void setButtonTint(TextView button, ColorStateList tint) {
-        if (Build.VERSION.SDK_INT == 21 && button instanceof AppCompatButton) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && button instanceof AppCompatButton) {
             ((AppCompatButton) button).setSupportBackgroundTintList(tint);
         } else {
             ViewCompat.setBackgroundTintList(button, tint);

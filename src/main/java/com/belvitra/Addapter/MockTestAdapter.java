@@ -148,7 +148,7 @@ public class MockTestAdapter extends BaseAdapter {
         // On API 21 and above a custom transparent Dialog is used, and on older versions a
         // ProgressDialog. The show and dismiss steps repeat this version check so they always act
         // on the same dialog.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Show the ProgressBar
                 dialog = new Dialog(context);
@@ -175,7 +175,7 @@ public class MockTestAdapter extends BaseAdapter {
         // inflated before this runs.
         String url = "https://examhub.example/api/user/share/"+test_id+"?type=test&token=" + relatedColorBean.getUsertoken();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 dialog.show();
             } catch (Exception e) {
@@ -190,7 +190,7 @@ public class MockTestAdapter extends BaseAdapter {
             public void onResponse(JSONObject response) {
                 // The dialog is dismissed before the JSON is read, so it closes even when the
                 // reply lacks a field.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -229,7 +229,7 @@ public class MockTestAdapter extends BaseAdapter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The dialog is closed on failure too. The error itself is only logged.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {

@@ -240,7 +240,7 @@ public class PostsAdapter extends BaseAdapter {
         // API 21 and up use a borderless custom dialog; older versions use ProgressDialog. The
         // same version check picks which one to show and dismiss, so all of these checks must stay
         // in step.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -268,7 +268,7 @@ public class PostsAdapter extends BaseAdapter {
         }
         // The user token goes in the query string; for a guest this is "default".
         String url = "https://testportal.example/api/user/share/" + id + "?type=test&token=" + relatedColorBean.getUsertoken();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 dialog.show();
             } catch (Exception e) {
@@ -282,7 +282,7 @@ public class PostsAdapter extends BaseAdapter {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             try {
                                 dialog.dismiss();
                             } catch (Exception e) {
@@ -317,7 +317,7 @@ public class PostsAdapter extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Dismiss on error too, or the spinner stays up until the user cancels it.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             try {
                                 dialog.dismiss();
                             } catch (Exception e) {
