@@ -229,12 +229,12 @@ public class TestResultProcess extends AppCompatActivity {
                         String time_taken1 = feed.getString("time_taken");
                         correct_answers=feed.getDouble("score");
                         // time_taken is given in milliseconds
-                        long numberOfSeconds = Long.parseLong(feed.getString("time_taken"));
+                        long milliseconds = Long.parseLong(feed.getString("time_taken"));
                         // For example, time_taken 125000 gives s = 125 % 60 = 5 and min = 2, so
                         // the display is "2 m : 5". With 45000, min is 0 and only "45" is shown.
                         // Hours stay in the minutes: 3665000 shows "61 m : 5".
-                        long s = (numberOfSeconds / 1000) % 60;
-                        long min = numberOfSeconds / (1000 * 60);
+                        long s = (milliseconds / 1000) % 60;
+                        long min = milliseconds / (1000 * 60);
                         score.setText(""+correct_answers);
                         attempt.setText(""+feed.getString("attempted"));
                         // When min is 0 the product is also 0, so the display falls back to bare
@@ -338,16 +338,16 @@ public class TestResultProcess extends AppCompatActivity {
                 } else {
                     dialog1.dismiss();
                 }
-                NetworkResponse errorHelper = error.networkResponse;
+                NetworkResponse networkResponse = error.networkResponse;
                 // Only an HTTP response with a body triggers a session action. A 400 goes straight
                 // to login, and a 401 (session expired) first asks the user through logout().
                 // Other statuses and failures with no response, such as no network, are only
                 // logged.
-                if (errorHelper != null && errorHelper.data != null) {
+                if (networkResponse != null && networkResponse.data != null) {
 
-                    if (errorHelper.statusCode == 400) {
+                    if (networkResponse.statusCode == 400) {
                         invalidToken();
-                    } else if (errorHelper.statusCode == 401) {
+                    } else if (networkResponse.statusCode == 401) {
                         logout();
                     }
                 }

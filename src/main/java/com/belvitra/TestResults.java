@@ -144,15 +144,15 @@ public class TestResults extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                NetworkResponse errorHelper = error.networkResponse;
+                NetworkResponse networkResponse = error.networkResponse;
                 // A 400 with a body logs out at once, and a 401 (session expired) asks first, while
                 // the fragment is still on its screen. Other statuses and responses with no body
                 // are only logged.
-                if (errorHelper != null && errorHelper.data != null && isAdded()) {
+                if (networkResponse != null && networkResponse.data != null && isAdded()) {
 
-                    if (errorHelper.statusCode == 400) {
+                    if (networkResponse.statusCode == 400) {
                         invalidToken();
-                    } else if (errorHelper.statusCode == 401) {
+                    } else if (networkResponse.statusCode == 401) {
                         logout();
                     }
                 }

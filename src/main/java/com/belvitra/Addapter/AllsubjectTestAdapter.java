@@ -111,15 +111,15 @@ public class AllsubjectTestAdapter extends BaseAdapter {
                             // "jobpost" decides what is shown. An empty array leaves the text the
                             // row already had.
                             for (int i = 0; i < posts.length(); i++) {
-                                JSONObject coup = posts.getJSONObject(i);
-                                Subjects mostpostmods = new Subjects();
+                                JSONObject feed = posts.getJSONObject(i);
+                                Subjects postdetails = new Subjects();
 
-                                mostpostmods.setJob_post_id(coup.getString("job_post_id"));
-                                mostpostmods.setJob_post_name(coup.getString("job_post_name"));
-                                mostpostmods.setSubjectcount(coup.getString("subjectcount"));
-                                mostpostmods.setQuestioncount(coup.getString("questioncount"));
-                                mostpostmods.setDuration(coup.getString("duration"));
-                                getsubpost.add(mostpostmods);
+                                postdetails.setJob_post_id(feed.getString("job_post_id"));
+                                postdetails.setJob_post_name(feed.getString("job_post_name"));
+                                postdetails.setSubjectcount(feed.getString("subjectcount"));
+                                postdetails.setQuestioncount(feed.getString("questioncount"));
+                                postdetails.setDuration(feed.getString("duration"));
+                                getsubpost.add(postdetails);
                                 questions.setText(getsubpost.get(i).getQuestioncount()+" Questions");
                                 duration.setText(getsubpost.get(i).getDuration()+" Minutes");
 

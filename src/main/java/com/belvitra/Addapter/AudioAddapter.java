@@ -31,24 +31,24 @@ import java.util.List;
 public class AudioAddapter extends BaseAdapter {
     int no_of_questions;
 
-    List<AdditionalRefer> gettestresult;
-    private ArrayList<AdditionalRefer> tesrsultlist;
+    List<AdditionalRefer> getreferences;
+    private ArrayList<AdditionalRefer> referencelist;
     private Context context;
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getreferences.size();
     }
 
-    public AudioAddapter(List<AdditionalRefer> gettestresult, Context context) {
-        this.gettestresult = gettestresult;
-        tesrsultlist = new ArrayList<AdditionalRefer>();
+    public AudioAddapter(List<AdditionalRefer> getreferences, Context context) {
+        this.getreferences = getreferences;
+        referencelist = new ArrayList<AdditionalRefer>();
         this.context = context;
     }
 
     @Override
     public Object getItem(int position) {
-        return gettestresult.get(position);
+        return getreferences.get(position);
     }
 
     @Override
@@ -71,14 +71,14 @@ public class AudioAddapter extends BaseAdapter {
         TextView duration = (TextView) convertView.findViewById(R.id.vid_duration);
 
 
-        title.setText(gettestresult.get(position).getTitle());
+        title.setText(getreferences.get(position).getTitle());
        // Source and date go on two lines. A created_at value not in yyyy-MM-dd HH:mm:ss form makes
        // the parser return null, which is shown as the text "null".
-       source.setText(gettestresult.get(position).getSource()+" /\n"+parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
-        duration.setText(gettestresult.get(position).getDuration());
+       source.setText(getreferences.get(position).getSource()+" /\n"+parseDateToddMMyyyy(getreferences.get(position).getCreated_at()));
+        duration.setText(getreferences.get(position).getDuration());
         // The image is an asset path, and its stream is closed after reading; a missing asset
         // shows the layout's plain image
-        try (InputStream stream = context.getAssets().open(gettestresult.get(position).getImage())) {
+        try (InputStream stream = context.getAssets().open(getreferences.get(position).getImage())) {
             Drawable d = Drawable.createFromStream(stream, null);
             image.setImageDrawable(d);
         }

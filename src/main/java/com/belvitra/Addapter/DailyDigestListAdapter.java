@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class DailyDigestListAdapter extends BaseAdapter {
 
-    List<dailydigest> gettestresult;
+    List<dailydigest> getdigests;
     int no_of_questions;
     private Typeface fontAwesomeFont;
 
@@ -38,17 +38,17 @@ public class DailyDigestListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getdigests.size();
     }
 
-    public DailyDigestListAdapter(List<dailydigest> gettestresult, Context context) {
-        this.gettestresult = gettestresult;
+    public DailyDigestListAdapter(List<dailydigest> getdigests, Context context) {
+        this.getdigests = getdigests;
         this.context = context;
     }
 
     @Override
     public Object getItem(int position) {
-        return gettestresult.get(position);
+        return getdigests.get(position);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class DailyDigestListAdapter extends BaseAdapter {
         listsymbol.setText(context.getResources().getString(R.string.next));
         listsymbol.setTypeface(fontAwesomeFont);
         // A subject "Physics" with count 12 is shown as "Physics (12)".
-        title.setText(gettestresult.get(position).getSubject_name()+" ("+gettestresult.get(position).getCount()+")");
+        title.setText(getdigests.get(position).getSubject_name()+" ("+getdigests.get(position).getCount()+")");
         ImageView thumb = (ImageView) convertView.findViewById(R.id.list_image);
         // An empty image name skips the load; a recycled view drops the load it had pending and
         // shows the layout's plain image instead of the thumbnail of the row it last showed.
-        if (!gettestresult.get(position).getSubject_image().equalsIgnoreCase("")) {
+        if (!getdigests.get(position).getSubject_image().equalsIgnoreCase("")) {
 
-            Picasso.with(context).load("https://testportal.example/public/storage/subjects/"+ gettestresult.get(position).getSubject_image()).into(thumb);
+            Picasso.with(context).load("https://testportal.example/public/storage/subjects/"+ getdigests.get(position).getSubject_image()).into(thumb);
         } else {
             Picasso.with(context).cancelRequest(thumb);
             thumb.setImageResource(R.drawable.solidimage);

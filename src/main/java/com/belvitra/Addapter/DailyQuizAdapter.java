@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class DailyQuizAdapter extends BaseAdapter {
     TextView Name,duration,questions;
     private Context context;
-    List<DailyQuiz> gettestresult;
+    List<DailyQuiz> getquizzes;
     RelatedColorBean relatedColorBean;
     private RequestQueue requestQueue;
     private Typeface fontAwesomeFont;
@@ -58,17 +58,17 @@ public class DailyQuizAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getquizzes.size();
     }
 
-    public DailyQuizAdapter(List<DailyQuiz> gettestresult, Context context) {
-        this.gettestresult = gettestresult;
+    public DailyQuizAdapter(List<DailyQuiz> getquizzes, Context context) {
+        this.getquizzes = getquizzes;
         this.context = context;
     }
 
     @Override
     public Object getItem(int position) {
-        return gettestresult.get(position);
+        return getquizzes.get(position);
     }
 
     @Override
@@ -104,14 +104,14 @@ public class DailyQuizAdapter extends BaseAdapter {
         share.setText(context.getResources().getString(R.string.share_icon));
         share.setTypeface(fontAwesomeFont);
         share.setTextColor(Color.parseColor(relatedColorBean.getButtonPrimaryColor().toString()));
-        Name.setText(gettestresult.get(position).getQuiz_name());
+        Name.setText(getquizzes.get(position).getQuiz_name());
         // Fixed English units are appended, e.g. 20 becomes "20 Questions".
-        questions.setText(gettestresult.get(position).getNo_of_questions()+" Questions");
-        duration.setText(gettestresult.get(position).getDuration()+" Minutes");
+        questions.setText(getquizzes.get(position).getNo_of_questions()+" Questions");
+        duration.setText(getquizzes.get(position).getDuration()+" Minutes");
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                quiz_share(gettestresult.get(position).getQuiz_id());
+                quiz_share(getquizzes.get(position).getQuiz_id());
             }
         });
 
@@ -155,9 +155,9 @@ public class DailyQuizAdapter extends BaseAdapter {
             // These steps run in order, and each later one overrides visibility set earlier. A
             // status of 0 on an open row is written back to the list item as 1. Any non-zero
             // status opens the row even beyond the limit.
-            if (gettestresult.get(position).getAd_reward_status() == 0){
+            if (getquizzes.get(position).getAd_reward_status() == 0){
                 if (position <=  unlock_test ){
-                    gettestresult.get(position).setAd_reward_status(1);
+                    getquizzes.get(position).setAd_reward_status(1);
                     lockicon.setVisibility(View.GONE);
                 }else{
                     lockicon.setVisibility(View.VISIBLE);

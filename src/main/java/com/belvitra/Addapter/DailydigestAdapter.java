@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * an optional image, a read-more link and a share icon.
  */
 public class DailydigestAdapter extends BaseAdapter {
-    List<dailydigest> gettestresult;
+    List<dailydigest> getdigests;
     private RelatedColorBean relatedColorBean;
     int no_of_questions;
     private Context context;
@@ -64,17 +64,17 @@ public class DailydigestAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getdigests.size();
     }
 
-    public DailydigestAdapter(List<dailydigest> getadapterresult, Context context) {
-        this.gettestresult = getadapterresult;
+    public DailydigestAdapter(List<dailydigest> digests, Context context) {
+        this.getdigests = digests;
         this.context = context;
     }
 
     @Override
     public Object getItem(int position) {
-        return gettestresult.get(position);
+        return getdigests.get(position);
     }
 
     @Override
@@ -109,25 +109,25 @@ public class DailydigestAdapter extends BaseAdapter {
             share.setVisibility(View.GONE);
         }
 
-        title.setText(gettestresult.get(position).getTitle());
+        title.setText(getdigests.get(position).getTitle());
         TextView read_more = view.findViewById(R.id.read_more);
         read_more.setTextColor(context.getResources().getColor(R.color.colorAccent));
         // If the date does not parse, the helper returns null and the date text is cleared.
-        published_date.setText(parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
+        published_date.setText(parseDateToddMMyyyy(getdigests.get(position).getCreated_at()));
         // Only "\r\n" pairs are removed, and lone "\n" characters stay in the HTML. The HTML is
         // read as UTF-8 text as it stands, not as a URL.
-        desc.loadDataWithBaseURL(null, gettestresult.get(position).getDescription().replace("\r\n", ""), "text/html", "UTF-8", null);
+        desc.loadDataWithBaseURL(null, getdigests.get(position).getDescription().replace("\r\n", ""), "text/html", "UTF-8", null);
 
-        LinearLayout relativeLayout= (LinearLayout) view.findViewById(R.id.layout);
+        LinearLayout layout= (LinearLayout) view.findViewById(R.id.layout);
         // The row and the read-more link open the same detail screen with the same extras. Change
         // both together.
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                     Intent intent = new Intent(context, DailydigestDetails.class);
                     intent.putExtra("already_refered","notrefer");
-                    intent.putExtra("id",gettestresult.get(position).getId());
+                    intent.putExtra("id",getdigests.get(position).getId());
                     context.startActivity(intent);
 
             }
@@ -136,7 +136,7 @@ public class DailydigestAdapter extends BaseAdapter {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArtcleShare(gettestresult.get(position).getId());
+                ArtcleShare(getdigests.get(position).getId());
             }
         });
 
@@ -145,7 +145,7 @@ public class DailydigestAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent(context, DailydigestDetails.class);
                 intent.putExtra("already_refered","notrefer");
-                intent.putExtra("id",gettestresult.get(position).getId());
+                intent.putExtra("id",getdigests.get(position).getId());
                 context.startActivity(intent);
 
             }
@@ -153,12 +153,12 @@ public class DailydigestAdapter extends BaseAdapter {
         // An image field holding the text "null" (any case) hides the image. Any other value is
         // appended to the image base path as a file name. Both branches set visibility so a
         // recycled row does not keep the previous row's image state.
-        if (gettestresult.get(position).getImage().equalsIgnoreCase("null")) {
+        if (getdigests.get(position).getImage().equalsIgnoreCase("null")) {
             dd_img.setVisibility(View.GONE);
         } else {
             dd_img.setVisibility(View.VISIBLE);
             Picasso.with(context)
-                    .load("https://quizportal.example/public/storage/dailydigestimages/" + gettestresult.get(position).getImage())
+                    .load("https://quizportal.example/public/storage/dailydigestimages/" + getdigests.get(position).getImage())
                     .into(dd_img);
         }
 

@@ -40,8 +40,8 @@ public class Exam_preWebviewAdapter extends BaseAdapter {
         return questions.size();
     }
 
-    public Exam_preWebviewAdapter(TestDetails pass_testdata, List<question> remain1, String title, Context baseContext) {
-        this.questions = remain1;
+    public Exam_preWebviewAdapter(TestDetails pass_testdata, List<question> questions, String title, Context baseContext) {
+        this.questions = questions;
         this.context = baseContext;
         this.test = pass_testdata;
         this.heading = title;

@@ -35,8 +35,8 @@ public class Exam_previewAdapter extends BaseAdapter {
         return questions.size();
     }
 
-    public Exam_previewAdapter(TestDetails pass_testdata, List<question> remain1, String title, Context baseContext) {
-        this.questions = remain1;
+    public Exam_previewAdapter(TestDetails pass_testdata, List<question> questions, String title, Context baseContext) {
+        this.questions = questions;
         this.context = baseContext;
         this.test = pass_testdata;
         this.heading = title;

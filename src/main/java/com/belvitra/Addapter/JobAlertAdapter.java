@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * description, an optional icon, and a share glyph for users whose token is not "default".
  */
 public class JobAlertAdapter extends BaseAdapter {
-    List<jobAlerts> gettestresult;
+    List<jobAlerts> getjobalerts;
     private Context context;
     private Typeface fontAwesomeFont;
     private Dialog dialog;
@@ -62,19 +62,19 @@ public class JobAlertAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getjobalerts.size();
     }
 
-    public JobAlertAdapter(List<jobAlerts> gettestresult, Context context) {
+    public JobAlertAdapter(List<jobAlerts> getjobalerts, Context context) {
 
-        this.gettestresult = gettestresult;
+        this.getjobalerts = getjobalerts;
         this.context = context;
 
     }
 
     @Override
     public Object getItem(int position) {
-        return gettestresult.get(position);
+        return getjobalerts.get(position);
     }
 
     @Override
@@ -112,25 +112,25 @@ public class JobAlertAdapter extends BaseAdapter {
         read_more.setTextColor(context.getResources().getColor(R.color.colorAccent));
 
 
-        title.setText(gettestresult.get(position).getTitle());
+        title.setText(getjobalerts.get(position).getTitle());
         // parseDateToddMMyyyy returns null when parsing fails, and setText(null) leaves the date
         // empty.
-        String date = parseDateToddMMyyyy(gettestresult.get(position).getPublished_date());
+        String date = parseDateToddMMyyyy(getjobalerts.get(position).getPublished_date());
         published_date.setText(date);
 
         // The description is HTML and is rendered in a WebView per row. With no base URL it is
         // read as UTF-8 text as it stands, not as a URL.
-        desc.loadDataWithBaseURL(null, gettestresult.get(position).getDescription(), "text/html", "UTF-8", null);
+        desc.loadDataWithBaseURL(null, getjobalerts.get(position).getDescription(), "text/html", "UTF-8", null);
 
-        LinearLayout cunitlayout = (LinearLayout) convertView.findViewById(R.id.layout);
+        LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.layout);
         final LinearLayout linearlayout = (LinearLayout) convertView.findViewById(R.id.imalogo);
         // Tapping the whole row and tapping "read more" do the same thing: both open
         // JobAlertDetails with the alert id under the "id" extra.
-        cunitlayout.setOnClickListener(new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent myintent = new Intent(context, JobAlertDetails.class);
-                myintent.putExtra("id", gettestresult.get(position).getId());
+                myintent.putExtra("id", getjobalerts.get(position).getId());
                 context.startActivity(myintent);
             }
         });
@@ -139,7 +139,7 @@ public class JobAlertAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 Intent myintent = new Intent(context, JobAlertDetails.class);
-                myintent.putExtra("id", gettestresult.get(position).getId());
+                myintent.putExtra("id", getjobalerts.get(position).getId());
                 context.startActivity(myintent);
             }
         });
@@ -147,19 +147,19 @@ public class JobAlertAdapter extends BaseAdapter {
         share_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                AlertShare(gettestresult.get(position).getId());
+                AlertShare(getjobalerts.get(position).getId());
 
             }
         });
         // An icon value equal to the text "null", in any case, hides the whole logo container
         // rather than loading an image.
         String icons = "null";
-        if (gettestresult.get(position).getIcon().equalsIgnoreCase(icons)) {
+        if (getjobalerts.get(position).getIcon().equalsIgnoreCase(icons)) {
             linearlayout.setVisibility(View.GONE);
         } else {
             linearlayout.setVisibility(View.VISIBLE);
             // The icon value is a file name appended to the alert image storage path.
-            Picasso.with(context).load("https://examhub.example/public/storage/jobalertsimages/" + gettestresult.get(position).getIcon()).into(ima);
+            Picasso.with(context).load("https://examhub.example/public/storage/jobalertsimages/" + getjobalerts.get(position).getIcon()).into(ima);
 
         }
         return convertView;

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class LeadershipAdapter extends BaseAdapter {
     List<Testresult> gettestresult;
-    private ArrayList<Testresult> tesrsultlist;
+    private ArrayList<Testresult> testresultlist;
     private Context context;
     double secured_marks = 0.0;
     int no_of_questions;
@@ -37,7 +37,7 @@ public class LeadershipAdapter extends BaseAdapter {
     public LeadershipAdapter(List<Testresult> gettestresult, Context context) {
 
         this.gettestresult = gettestresult;
-        this.tesrsultlist = new ArrayList<>();
+        this.testresultlist = new ArrayList<>();
         this.context = context;
 
     }

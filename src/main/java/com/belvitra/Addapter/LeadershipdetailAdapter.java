@@ -23,31 +23,31 @@ import java.util.List;
  * a profile photo.
  */
 public class LeadershipdetailAdapter extends BaseAdapter {
-    List<Leader> gettestresult;
-    private ArrayList<Leader> tesrsultlist;
+    List<Leader> getleaders;
+    private ArrayList<Leader> leaderlist;
     private Context context;
     int no_of_questions;
     String ttl_marks;
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getleaders.size();
     }
 
     /**
      * ttl_marks is shown verbatim after the slash on every row.
      */
-    public LeadershipdetailAdapter(List<Leader> gettestresult, Context context, String ttl_marks) {
+    public LeadershipdetailAdapter(List<Leader> getleaders, Context context, String ttl_marks) {
 
-        this.gettestresult = gettestresult;
-        this.tesrsultlist = new ArrayList<>();
+        this.getleaders = getleaders;
+        this.leaderlist = new ArrayList<>();
         this.context = context;
         this.ttl_marks = ttl_marks;
     }
 
     @Override
     public Object getItem(int position) {
-        return gettestresult.get(position);
+        return getleaders.get(position);
     }
 
     @Override
@@ -65,24 +65,24 @@ public class LeadershipdetailAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView.findViewById(R.id.list_image);
         TextView name = (TextView) convertView.findViewById(R.id.name_title);
         TextView marks = (TextView) convertView.findViewById(R.id.sec_marks);
-        TextView lock = (TextView) convertView.findViewById(R.id.rank);
+        TextView rank = (TextView) convertView.findViewById(R.id.rank);
         // The rank is the list position plus one, so the list must already be in rank order. The
         // first row shows 1.
-        lock.setText("" + (position + 1));
+        rank.setText("" + (position + 1));
         // A null first or last name appears as the text "null" because of string concatenation.
-        name.setText(gettestresult.get(position).getFirst_name() + " " + gettestresult.get(position).getLast_name());
+        name.setText(getleaders.get(position).getFirst_name() + " " + getleaders.get(position).getLast_name());
 
         // For example, 42 secured with ttl_marks "100" shows "42/100 Marks".
-        marks.setText(gettestresult.get(position).getMarks_secured() + "/" + ttl_marks + " Marks");
+        marks.setText(getleaders.get(position).getMarks_secured() + "/" + ttl_marks + " Marks");
 
         try {
             // Users without a photo get the default profile image
-            if (gettestresult.get(position).getPhoto() == null || gettestresult.get(position).getPhoto().equalsIgnoreCase("")) {
+            if (getleaders.get(position).getPhoto() == null || getleaders.get(position).getPhoto().equalsIgnoreCase("")) {
                 imageView.setImageResource(R.mipmap.profile);
             } else {
                 // The photo value is a file name appended to the user photo storage path. Failures
                 // are caught below so that one bad row does not break the list.
-                Picasso.with(context).load("https://examhub.example/public/storage/users/" + gettestresult.get(position).getPhoto()).into(imageView);
+                Picasso.with(context).load("https://examhub.example/public/storage/users/" + getleaders.get(position).getPhoto()).into(imageView);
             }
 
         } catch (Exception e) {

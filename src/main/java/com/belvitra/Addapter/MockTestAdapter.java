@@ -59,10 +59,10 @@ public class MockTestAdapter extends BaseAdapter {
         return getpost.size();
     }
 
-    public MockTestAdapter(List<Posts> getpost, Context context1) {
+    public MockTestAdapter(List<Posts> getpost, Context context) {
         this.getpost = getpost;
         this.postlist = new ArrayList<>();
-        this.context = context1;
+        this.context = context;
 
     }
 
@@ -96,11 +96,11 @@ public class MockTestAdapter extends BaseAdapter {
 
         fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
 
-        TextView share_icon = (TextView) convertView.findViewById(R.id.test_share);
+        TextView lock_icon = (TextView) convertView.findViewById(R.id.test_share);
         // The test_share view holds the lock glyph here, not a share glyph.
-        share_icon.setText(context.getResources().getString(R.string.lock_icon));
-        share_icon.setTypeface(fontAwesomeFont);
-        share_icon.setTextColor(Color.parseColor(relatedColorBean.getButtonPrimaryColor().toString()));
+        lock_icon.setText(context.getResources().getString(R.string.lock_icon));
+        lock_icon.setTypeface(fontAwesomeFont);
+        lock_icon.setTextColor(Color.parseColor(relatedColorBean.getButtonPrimaryColor().toString()));
         // The review link is hidden first and shown again only when the test is open and the user
         // has at least one attempt at it.
         revietest.setVisibility(View.GONE);
@@ -108,16 +108,16 @@ public class MockTestAdapter extends BaseAdapter {
         // shows the lock, and any other status hides it.
         if (!relatedColorBean.getUsertoken().equalsIgnoreCase("default")) {
             if(getpost.get(position).getLock_status().equalsIgnoreCase("0")) {
-                share_icon.setVisibility(View.VISIBLE);
+                lock_icon.setVisibility(View.VISIBLE);
             }else{
-                share_icon.setVisibility(View.GONE);
+                lock_icon.setVisibility(View.GONE);
                 int attempts = getpost.get(position).getAttempts();
                 if (attempts > 0) {
                     revietest.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            share_icon.setVisibility(View.VISIBLE);
+            lock_icon.setVisibility(View.VISIBLE);
         }
 
         id.setText(getpost.get(position).getTest_name());

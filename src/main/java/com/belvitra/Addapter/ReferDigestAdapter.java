@@ -32,23 +32,23 @@ import java.util.List;
  */
 public class ReferDigestAdapter extends BaseAdapter {
     private Context context;
-    List<Refer> gettestresult;
+    List<Refer> getrefers;
     int no_of_questions;
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getrefers.size();
     }
 
-    public ReferDigestAdapter(List<Refer> gettestresult, Context context) {
-        this.gettestresult = gettestresult;
+    public ReferDigestAdapter(List<Refer> getrefers, Context context) {
+        this.getrefers = getrefers;
         this.context = context;
     }
 
     @Override
     public Object getItem(int position) {
 
-        return gettestresult.get(position);
+        return getrefers.get(position);
     }
 
     @Override
@@ -72,15 +72,15 @@ public class ReferDigestAdapter extends BaseAdapter {
         ImageView dailydigest_img = (ImageView) rowView.findViewById(R.id.daily_digest_img);
 
 
-        title.setText(gettestresult.get(position).getTitle());
+        title.setText(getrefers.get(position).getTitle());
         TextView read_more = (TextView) rowView.findViewById(R.id.read_more);
         read_more.setTextColor(context.getResources().getColor(R.color.colorAccent));
         // created_at must match "yyyy-MM-dd HH:mm:ss", or the helper returns null and the date
         // shows blank.
-        publisheddate.setText(parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
+        publisheddate.setText(parseDateToddMMyyyy(getrefers.get(position).getCreated_at()));
         // The description is HTML. CRLF pairs are stripped before loading, and with no base URL
         // it is read as UTF-8 text as it stands, not as a URL.
-        desc.loadDataWithBaseURL(null, gettestresult.get(position).getDescription().replace("\r\n", ""), "text/html", "UTF-8", null);
+        desc.loadDataWithBaseURL(null, getrefers.get(position).getDescription().replace("\r\n", ""), "text/html", "UTF-8", null);
 
         LinearLayout dailydigest = (LinearLayout) rowView.findViewById(R.id.layout);
         dailydigest.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class ReferDigestAdapter extends BaseAdapter {
                 Intent i = new Intent(context, DailydigestDetails.class);
                 // Both click targets send the same extras: the article id and the "refer" marker.
                 i.putExtra("already_refered", "refer");
-                i.putExtra("id", gettestresult.get(position).getArticleId());
+                i.putExtra("id", getrefers.get(position).getArticleId());
                 context.startActivity(i);
             }
         });
@@ -99,16 +99,16 @@ public class ReferDigestAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent i = new Intent(context, DailydigestDetails.class);
                 i.putExtra("already_refered", "refer");
-                i.putExtra("id", gettestresult.get(position).getArticleId());
+                i.putExtra("id", getrefers.get(position).getArticleId());
                 context.startActivity(i);
             }
         });
 
         // Only an empty name skips loading here, showing the layout's plain image, and the memory
         // cache is used as normal.
-        if (!gettestresult.get(position).getImage().equalsIgnoreCase("")) {
+        if (!getrefers.get(position).getImage().equalsIgnoreCase("")) {
             Picasso.with(context)
-                    .load("https://testportal.example/public/storage/dailydigestimages/" + gettestresult.get(position).getImage())
+                    .load("https://testportal.example/public/storage/dailydigestimages/" + getrefers.get(position).getImage())
                     .into(dailydigest_img);
         } else {
             Picasso.with(context).cancelRequest(dailydigest_img);

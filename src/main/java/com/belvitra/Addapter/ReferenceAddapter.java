@@ -26,18 +26,18 @@ import java.util.List;
  */
 public class ReferenceAddapter extends BaseAdapter {
     private Context context;
-    private ArrayList<AdditionalRefer> tesrsultlist;
-    List<AdditionalRefer> gettestresult;
+    private ArrayList<AdditionalRefer> referencelist;
+    List<AdditionalRefer> getreferences;
     int no_of_questions;
 
     @Override
     public int getCount() {
-        return gettestresult.size();
+        return getreferences.size();
     }
 
-    public ReferenceAddapter(List<AdditionalRefer> gettestresult, Context context) {
-        this.gettestresult = gettestresult;
-        this.tesrsultlist = new ArrayList<AdditionalRefer>();
+    public ReferenceAddapter(List<AdditionalRefer> getreferences, Context context) {
+        this.getreferences = getreferences;
+        this.referencelist = new ArrayList<AdditionalRefer>();
         this.context = context;
     }
 
@@ -45,7 +45,7 @@ public class ReferenceAddapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return gettestresult.get(position);
+        return getreferences.get(position);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class ReferenceAddapter extends BaseAdapter {
 
         TextView desc = (TextView) rowView.findViewById(R.id.description);
 
-        title_reference.setText(gettestresult.get(position).getTitle());
+        title_reference.setText(getreferences.get(position).getTitle());
         // Source and time share one text view, split by " /" and a line break. If the date doesn't
         // parse, the helper returns null and concatenation shows the text "null".
-        source.setText(gettestresult.get(position).getSource()+" /\n"+parseDateToddMMyyyy(gettestresult.get(position).getCreated_at()));
-        desc.setText(gettestresult.get(position).getDescription());
+        source.setText(getreferences.get(position).getSource()+" /\n"+parseDateToddMMyyyy(getreferences.get(position).getCreated_at()));
+        desc.setText(getreferences.get(position).getDescription());
 
         return rowView;
 

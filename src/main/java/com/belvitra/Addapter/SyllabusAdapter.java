@@ -31,8 +31,8 @@ public class SyllabusAdapter extends BaseAdapter
 		return syllabusdetails.size();
 	}
 
-	public SyllabusAdapter(List<syllabusdetails> testResultsList, Context context) {
-        syllabusdetails=testResultsList;
+	public SyllabusAdapter(List<syllabusdetails> syllabusList, Context context) {
+        syllabusdetails=syllabusList;
 		this.context = context;
 	}
 

@@ -32,13 +32,13 @@ public class TestResultAdapter extends BaseAdapter {
     List<Testresult> gettestresult;
     int no_of_questions;
     private Context context;
-    private ArrayList<Testresult> tesrsultlist;
+    private ArrayList<Testresult> testresultlist;
     String tot1, tot2;
     double secured_marks = 0.0;
 
     public TestResultAdapter(List<Testresult> testResultsList, Context context) {
         gettestresult = testResultsList;
-        tesrsultlist = new ArrayList<>();
+        testresultlist = new ArrayList<>();
         this.context = context;
     }
 

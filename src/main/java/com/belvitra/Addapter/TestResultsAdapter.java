@@ -325,22 +325,22 @@ public class TestResultsAdapter extends BaseAdapter{
             String multians = getquestions.get(position).getMultians();
             String correvtAns = getquestions.get(position).getAnswer();
             correvtAns = correvtAns.toLowerCase().trim();
-            String[] a1ns = correvtAns.split(",");
-            List<String> correctAns = new ArrayList<String>(Arrays.asList(a1ns));
+            String[] correctLetters = correvtAns.split(",");
+            List<String> correctAns = new ArrayList<String>(Arrays.asList(correctLetters));
 
             if (multians != null) {
                 multians = multians.replace("[", "");
                 multians = multians.replace("]", "");
                 multians = multians.replaceAll("\\s+", "");
                 multians = multians.trim().toLowerCase();
-                String[] a2ns = null;
+                String[] selectedLetters = null;
                 if (multians.contains(",")) {
-                    a2ns = multians.split(",");
+                    selectedLetters = multians.split(",");
                 } else {
-                    a2ns = new String[]{multians};
+                    selectedLetters = new String[]{multians};
                 }
-                Arrays.sort(a2ns);
-                List<String> selectedAns = new ArrayList<String>(Arrays.asList(a2ns));
+                Arrays.sort(selectedLetters);
+                List<String> selectedAns = new ArrayList<String>(Arrays.asList(selectedLetters));
                 if (selectedAns.size() == correctAns.size()) {
                     for (int opt = 0; opt < correctAns.size(); opt++) {
 

@@ -41,7 +41,7 @@ public class ToStartTestAddapter extends BaseAdapter {
     public class Holder
     {
         TextView tv;
-        TextView img;
+        TextView taketest;
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -49,7 +49,7 @@ public class ToStartTestAddapter extends BaseAdapter {
         View rowView;
         rowView = inflater.inflate(R.layout.tostarttestaddapter, null);
         holder.tv=(TextView) rowView.findViewById(R.id.text);
-        holder.img=(TextView) rowView.findViewById(R.id.taketest);
+        holder.taketest=(TextView) rowView.findViewById(R.id.taketest);
 
         holder.tv.setText(result[position]);
 

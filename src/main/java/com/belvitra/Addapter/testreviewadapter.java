@@ -252,26 +252,26 @@ public class testreviewadapter extends BaseAdapter {
         // Type "1" is single choice. selected_answer 1 to 5 stands for A to E, and 0 means
         // unanswered. The letter is compared case-insensitively with getAnswer().
         if (currentQuestion.getQuestion_type().equalsIgnoreCase("1")) {
-            String questype1 = "";
+            String optionselected = "";
             if (currentQuestion.getSelected_answer() == 1) {
-                questype1 = "A";
+                optionselected = "A";
             } else if (currentQuestion.getSelected_answer() == 2) {
-                questype1 = "B";
+                optionselected = "B";
             } else if (currentQuestion.getSelected_answer() == 3) {
-                questype1 = "C";
+                optionselected = "C";
             } else if (currentQuestion.getSelected_answer() == 4) {
-                questype1 = "D";
+                optionselected = "D";
             } else if (currentQuestion.getSelected_answer() == 5) {
-                questype1 = "E";
+                optionselected = "E";
             } else if (currentQuestion.getSelected_answer() == 0) {
-                questype1 = "UnAnswered";
+                optionselected = "UnAnswered";
             }
             // Child index of the picked option; for example, selected 3 gives 2, the C row. This
             // relies on the option rows sitting in A to E order inside radio_group_plus, each a
             // LinearLayout with the letter TextView at child 0 and the WebView at child 1.
             int ssa = currentQuestion.getSelected_answer() - 1;
 
-            if (currentQuestion.getAnswer().equalsIgnoreCase(questype1)) {
+            if (currentQuestion.getAnswer().equalsIgnoreCase(optionselected)) {
                 // A correct pick gets the secondary icon colour.
                 LinearLayout view1 = (LinearLayout) layout.getChildAt(ssa);
                 TextView qop = (TextView) view1.getChildAt(0);
@@ -320,60 +320,60 @@ public class testreviewadapter extends BaseAdapter {
             // on "c".
             String multians = getquestions.get(position).getMultians();
             String getans = getquestions.get(position).getAnswer();
-            String[] anwers = getans.toLowerCase().trim().split(",");
-            List<String> stringList = new ArrayList<String>(Arrays.asList(anwers));
+            String[] correctLetters = getans.toLowerCase().trim().split(",");
+            List<String> correctAns = new ArrayList<String>(Arrays.asList(correctLetters));
 
             if (multians != null) {
                 // A stored selection such as "[A, C]" becomes "a,c", then ["a","c"], lower case
                 // like the key; all whitespace is dropped.
                 String userselectedans = multians.replace("[", "").replace("]", "").replaceAll("\\s+", "").trim().toLowerCase();
-                String[] arrofStr = null;
+                String[] selectedLetters = null;
                 if (userselectedans.contains(",")) {
-                    arrofStr = userselectedans.split(",");
+                    selectedLetters = userselectedans.split(",");
                 } else {
-                    arrofStr = new String[]{userselectedans};
+                    selectedLetters = new String[]{userselectedans};
                 }
 
-                Arrays.sort(arrofStr);
-                List<String> stringList1 = new ArrayList<String>(Arrays.asList(arrofStr));
+                Arrays.sort(selectedLetters);
+                List<String> selectedAns = new ArrayList<String>(Arrays.asList(selectedLetters));
                 // With equal counts, selection and key are paired by index, so the order of both
                 // lists decides the colours. On a mismatch the picked letter is painted red and
                 // then the key letter green, and later writes win.
-                if (stringList1.size() == stringList.size()) {
-                    for (int i = 0; i < stringList.size(); i++) {
-                        if (stringList1.get(i).equalsIgnoreCase(stringList.get(i))) {
-                            if (stringList1.get(i).equalsIgnoreCase("A")) {
+                if (selectedAns.size() == correctAns.size()) {
+                    for (int i = 0; i < correctAns.size(); i++) {
+                        if (selectedAns.get(i).equalsIgnoreCase(correctAns.get(i))) {
+                            if (selectedAns.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("B")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("B")) {
                                 optB.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("C")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("C")) {
                                 optC.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("D")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("D")) {
                                 optD.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("E")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("E")) {
                                 optE.setBackgroundColor(Color.GREEN);
                             }
                         } else {
-                            if (stringList1.get(i).equalsIgnoreCase("A")) {
+                            if (selectedAns.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("B")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("B")) {
                                 optB.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("C")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("C")) {
                                 optC.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("D")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("D")) {
                                 optD.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("E")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("E")) {
                                 optE.setBackgroundColor(Color.RED);
                             }
-                            if (stringList.get(i).equalsIgnoreCase("A")) {
+                            if (correctAns.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(Color.GREEN);
-                            } else if (stringList.get(i).equalsIgnoreCase("B")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("B")) {
                                 optB.setBackgroundColor(Color.GREEN);
-                            } else if (stringList.get(i).equalsIgnoreCase("C")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("C")) {
                                 optC.setBackgroundColor(Color.GREEN);
-                            } else if (stringList.get(i).equalsIgnoreCase("D")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("D")) {
                                 optD.setBackgroundColor(Color.GREEN);
-                            } else if (stringList.get(i).equalsIgnoreCase("E")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("E")) {
                                 optE.setBackgroundColor(Color.GREEN);
                             }
                         }
@@ -382,56 +382,56 @@ public class testreviewadapter extends BaseAdapter {
                 } else {
                     // With unequal counts, each picked letter is green if it appears anywhere in
                     // the key, red otherwise.
-                    for (int i = 0; i < stringList1.size(); i++) {
+                    for (int i = 0; i < selectedAns.size(); i++) {
                         boolean containsvalue = false;
-                        for (int j = 0; j < stringList.size(); j++) {
-                            if (stringList1.get(i).equalsIgnoreCase(stringList.get(j))) {
+                        for (int j = 0; j < correctAns.size(); j++) {
+                            if (selectedAns.get(i).equalsIgnoreCase(correctAns.get(j))) {
                                 containsvalue = true;
                             }
                         }
                         if (containsvalue == true) {
-                            if (stringList1.get(i).equalsIgnoreCase("A")) {
+                            if (selectedAns.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("B")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("B")) {
                                 optB.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("C")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("C")) {
                                 optC.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("D")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("D")) {
                                 optD.setBackgroundColor(Color.GREEN);
-                            } else if (stringList1.get(i).equalsIgnoreCase("E")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("E")) {
                                 optE.setBackgroundColor(Color.GREEN);
                             }
 
                         } else {
-                            if (stringList1.get(i).equalsIgnoreCase("A")) {
+                            if (selectedAns.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("B")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("B")) {
                                 optB.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("C")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("C")) {
                                 optC.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("D")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("D")) {
                                 optD.setBackgroundColor(Color.RED);
-                            } else if (stringList1.get(i).equalsIgnoreCase("E")) {
+                            } else if (selectedAns.get(i).equalsIgnoreCase("E")) {
                                 optE.setBackgroundColor(Color.RED);
                             }
 
                         }
 
                     }
-                    for (int i = 0; i < stringList.size(); i++) {
+                    for (int i = 0; i < correctAns.size(); i++) {
 
                         // Both lists are lower case, so contains() finds each picked key letter.
                         // A key letter not found among the selections gets the unanswerd colour.
-                        if (!stringList1.contains(stringList.get(i))) {
-                            if (stringList.get(i).equalsIgnoreCase("A")) {
+                        if (!selectedAns.contains(correctAns.get(i))) {
+                            if (correctAns.get(i).equalsIgnoreCase("A")) {
                                 optA.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                            } else if (stringList.get(i).equalsIgnoreCase("B")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("B")) {
                                 optB.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                            } else if (stringList.get(i).equalsIgnoreCase("C")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("C")) {
                                 optC.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                            } else if (stringList.get(i).equalsIgnoreCase("D")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("D")) {
                                 optD.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                            } else if (stringList.get(i).equalsIgnoreCase("E")) {
+                            } else if (correctAns.get(i).equalsIgnoreCase("E")) {
                                 optE.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
                             }
                         }
@@ -439,16 +439,16 @@ public class testreviewadapter extends BaseAdapter {
                 }
             } else {
                 // With no stored selection, every key letter gets the unanswerd colour.
-                for (int i = 0; i < stringList.size(); i++) {
-                    if (stringList.get(i).equalsIgnoreCase("A")) {
+                for (int i = 0; i < correctAns.size(); i++) {
+                    if (correctAns.get(i).equalsIgnoreCase("A")) {
                         optA.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                    } else if (stringList.get(i).equalsIgnoreCase("B")) {
+                    } else if (correctAns.get(i).equalsIgnoreCase("B")) {
                         optB.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                    } else if (stringList.get(i).equalsIgnoreCase("C")) {
+                    } else if (correctAns.get(i).equalsIgnoreCase("C")) {
                         optC.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                    } else if (stringList.get(i).equalsIgnoreCase("D")) {
+                    } else if (correctAns.get(i).equalsIgnoreCase("D")) {
                         optD.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
-                    } else if (stringList.get(i).equalsIgnoreCase("E")) {
+                    } else if (correctAns.get(i).equalsIgnoreCase("E")) {
                         optE.setBackgroundColor(context.getResources().getColor(R.color.unanswerd));
                     }
 
