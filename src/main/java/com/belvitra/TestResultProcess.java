@@ -237,9 +237,8 @@ public class TestResultProcess extends AppCompatActivity {
                         long min = milliseconds / (1000 * 60);
                         score.setText(""+correct_answers);
                         attempt.setText(""+feed.getString("attempted"));
-                        // When min is 0 the product is also 0, so the display falls back to bare
-                        // seconds.
-                        if((min*60)==0){
+                        // When min is 0 the display falls back to bare seconds.
+                        if(min==0){
                             time_taken.setText(""+s);
                         }else {
                             time_taken.setText(min+" m : "+ s );

@@ -153,8 +153,7 @@ public class JobAlertAdapter extends BaseAdapter {
         });
         // An icon value equal to the text "null", in any case, hides the whole logo container
         // rather than loading an image.
-        String icons = "null";
-        if (getjobalerts.get(position).getIcon().equalsIgnoreCase(icons)) {
+        if (getjobalerts.get(position).getIcon().equalsIgnoreCase("null")) {
             linearlayout.setVisibility(View.GONE);
         } else {
             linearlayout.setVisibility(View.VISIBLE);

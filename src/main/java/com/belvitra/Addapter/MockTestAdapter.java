@@ -123,9 +123,8 @@ public class MockTestAdapter extends BaseAdapter {
         id.setText(getpost.get(position).getTest_name());
 
         ImageView ima = (ImageView) convertView.findViewById(R.id.image_list);
-        String icons = "null";
         // An empty image name, or the text "null", shows the layout's plain image.
-        if (getpost.get(position).getImage().equalsIgnoreCase("") || getpost.get(position).getImage().equalsIgnoreCase(icons)) {
+        if (getpost.get(position).getImage().equalsIgnoreCase("") || getpost.get(position).getImage().equalsIgnoreCase("null")) {
             Picasso.with(context).cancelRequest(ima);
             ima.setImageResource(R.drawable.solidimage);
         } else {

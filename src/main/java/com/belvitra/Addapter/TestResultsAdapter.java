@@ -258,19 +258,19 @@ public class TestResultsAdapter extends BaseAdapter{
             int correvt = 0;
             String optionselected = "";
             if (selectedq.getOption_selected().trim().equalsIgnoreCase("A")) {
-                optselected = 0 + 1;
+                optselected = 1;
                 optionselected = "A";
             } else if (selectedq.getOption_selected().trim().equalsIgnoreCase("B")) {
-                optselected = 1 + 1;
+                optselected = 2;
                 optionselected = "B";
             } else if (selectedq.getOption_selected().trim().equalsIgnoreCase("C")) {
-                optselected = 2 + 1;
+                optselected = 3;
                 optionselected = "C";
             } else if (selectedq.getOption_selected().trim().equalsIgnoreCase("D")) {
-                optselected = 3 + 1;
+                optselected = 4;
                 optionselected = "D";
             } else if (selectedq.getOption_selected().trim().equalsIgnoreCase("E")) {
-                optselected = 4 + 1;
+                optselected = 5;
                 optionselected = "E";
             } else {
                 optselected = 0;
